@@ -1,0 +1,19 @@
+package com.lantevik.app.water.bluetooth.res;
+
+/**
+ * 更新采集进度
+ */
+public class ReadDataCompleteRes extends BaseRes<Short> {
+
+    protected ReadDataCompleteRes(byte M, byte A, byte C, byte[] bytes, byte[] data) {
+        super(M, A, C, bytes, data);
+    }
+
+    /**
+     * Uses only the first byte, sign-extended. An empty payload throws.
+     */
+    @Override
+    protected Short parserData(byte[] data) {
+        return (short) data[0];
+    }
+}

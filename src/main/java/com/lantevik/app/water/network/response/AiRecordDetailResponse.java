@@ -1,0 +1,9 @@
+package com.lantevik.app.water.network.response;
+
+import com.lantevik.app.water.ui.m.AiRecordDetail;
+
+/**
+ * Response typed with a single AiRecordDetail as its data.
+ */
+public class AiRecordDetailResponse extends AbstractResponse<AiRecordDetail> {
+}

@@ -1,0 +1,9 @@
+package com.lantevik.app.water.network.response;
+
+import com.google.gson.JsonArray;
+
+/**
+ * Response whose data stays an untyped Gson JsonArray.
+ */
+public class CommonResponse extends AbstractResponse<JsonArray> {
+}

@@ -1,0 +1,9 @@
+package com.lantevik.app.water.network.response;
+
+import com.lantevik.app.water.ui.m.LowerDeviceCheckVersion;
+
+/**
+ * Response typed with a single LowerDeviceCheckVersion as its data.
+ */
+public class LowerDeviceCheckVersionResponse extends AbstractResponse<LowerDeviceCheckVersion> {
+}

@@ -1,0 +1,8 @@
+package com.lantevik.app.water.network.response;
+
+/**
+ * Response whose data is a single String.
+ */
+public class ShareResultResponse extends AbstractResponse<String> {
+
+}

@@ -1,0 +1,9 @@
+package com.lantevik.app.water.network.response;
+
+import com.lantevik.app.water.ui.m.UploadFile;
+
+/**
+ * Response typed with a single UploadFile as its data.
+ */
+public class UploadFileResponse extends AbstractResponse<UploadFile> {
+}

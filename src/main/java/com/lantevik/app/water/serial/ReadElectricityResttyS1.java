@@ -1,0 +1,18 @@
+package com.lantevik.app.water.serial;
+
+/**
+ * SerialRes.response builds this type for reply command 0x22; no other reply code is mapped.
+ */
+public class ReadElectricityResttyS1  extends SerialRes<Short> {
+
+    public ReadElectricityResttyS1(byte type, byte model, byte selectmodel, byte chancel, byte selectchancel, byte sampleMethod, byte id, byte cmd, byte[] bytes, byte[] data) {
+        super(type, model, selectmodel, chancel, selectchancel, sampleMethod, id, cmd, bytes, data);
+    }
+
+    @Override
+    protected Short parserData(byte[] data) {
+        // Only the first byte is used, sign-extended, so 0xff reads as -1; an empty payload
+        // throws.
+        return (short)data[0];
+    }
+}

@@ -1,0 +1,106 @@
+package com.lantevik.app.water.util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class TimeOutTask {
+
+    public interface OnTimeOutTaskListener {
+        void onCancel();
+
+        void onCompelet();
+    }
+
+    public class TaskItem {
+
+        private OnTimeOutTaskListener onTimeOutTaskListener;
+        private String        taskId;
+        private int           timeOut;
+        private Runnable      runnable;
+        private boolean       cancel = false;
+
+        public TaskItem(final int timeout, OnTimeOutTaskListener onTimeOutTaskListener) {
+            this.onTimeOutTaskListener = onTimeOutTaskListener;
+
+            taskId = UUID.randomUUID().toString();
+            timeOut = timeout;
+
+            runnable = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Thread.sleep(timeout);
+                        if (onTimeOutTaskListener != null && !cancel) {
+                            onTimeOutTaskListener.onCompelet();
+                        }
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            };
+        }
+
+        public String getTaskId() {
+            return taskId;
+        }
+
+        public void setTaskId(String taskId) {
+            this.taskId = taskId;
+        }
+
+        public int getTimeOut() {
+            return timeOut;
+        }
+
+        public void setTimeOut(int timeOut) {
+            this.timeOut = timeOut;
+        }
+
+        public void cancel() {
+            cancel = true;
+            if (onTimeOutTaskListener != null) {
+                onTimeOutTaskListener.onCancel();
+            }
+        }
+
+        public Runnable getRunnable() {
+            return runnable;
+        }
+    }
+
+    final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS,
+                                                                         new LinkedBlockingQueue<Runnable>(50));
+
+    List<TaskItem> taskItems = new ArrayList<>();
+
+    private static TimeOutTask sInstance;
+
+    public static TimeOutTask getInstance() {
+        if (sInstance == null) {
+            sInstance = new TimeOutTask();
+        }
+        return sInstance;
+    }
+
+    public String NewTask(int timeOut, OnTimeOutTaskListener onTimeOutTaskListener) {
+        TaskItem taskItem = new TaskItem(timeOut, onTimeOutTaskListener);
+        taskItems.add(taskItem);
+        threadPoolExecutor.execute(taskItem.getRunnable());
+        return taskItem.getTaskId();
+    }
+
+    public void cancelTask(String taskId) {
+        if (taskId == null) {
+            return;
+        }
+        for (TaskItem taskItem : taskItems) {
+            if (taskItem.getTaskId().equals(taskId)) {
+                taskItem.cancel();
+            }
+        }
+    }
+}

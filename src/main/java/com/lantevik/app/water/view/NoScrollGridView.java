@@ -1,0 +1,24 @@
+package com.lantevik.app.water.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class NoScrollGridView extends GridView {
+    public NoScrollGridView(Context context) {
+        super(context);
+    }
+    public NoScrollGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public NoScrollGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+    @Override protected void  onMeasure(int widthMeasureSpec, int heightMeasureSpec){
+        // MeasureSpec keeps the size in 30 bits, so MAX_VALUE >> 2 is the largest size allowed.
+        // With AT_MOST, every row is measured and the grid shows its full height inside a
+        // scrolling parent.
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec,expandSpec);
+    }
+}
