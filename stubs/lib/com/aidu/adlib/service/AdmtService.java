@@ -68,9 +68,11 @@ public class AdmtService {
                 }
                 values = despike(values, cfg.getThr(axis));
                 double amp = cfg.getAmp(axis);
-                double mean = mean(values);
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = mean + amp * (values[i] - mean);
+                if (amp != 1) {
+                    double mean = mean(values);
+                    for (int i = 0; i < values.length; i++) {
+                        values[i] = mean + amp * (values[i] - mean);
+                    }
                 }
                 for (char digit : String.valueOf(cfg.getSmo(axis)).toCharArray()) {
                     if (digit > '1') {
@@ -229,7 +231,7 @@ public class AdmtService {
 
         /** Null when the line is no data row (fewer than three columns or a column that is no number). */
         static Row parse(String text) {
-            String[] columns = text.split("\t");
+            String[] columns = text.split("\t", -1);
             if (columns.length < 3) {
                 return null;
             }

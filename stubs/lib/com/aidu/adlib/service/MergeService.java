@@ -82,7 +82,7 @@ public class MergeService {
     }
 
     private static AdxyzVo parse(String text) {
-        String[] columns = text.split("\t");
+        String[] columns = text.split("\t", -1);
         if (columns.length < 3) {
             return null;
         }
