@@ -31,26 +31,26 @@ public interface FileDao {
     /**
      * A null path matches no row, so nothing is deleted.
      */
-    @Query("DELETE FROM FileDbEntity where path = :path")
+    @Query("DELETE FROM FileDbEntity where filePath = :path")
     void deleteByPath(String path);
 
     /**
      * Returns a list, so several rows with the same path are all returned; an empty list means no
      * match.
      */
-    @Query("SELECT * FROM FileDbEntity WHERE path= :path")
+    @Query("SELECT * FROM FileDbEntity WHERE filePath= :path")
     List<FileDbEntity> findByPath(String path);
 
     @Query("SELECT * FROM FileDbEntity WHERE projectName= :projectName")
     List<FileDbEntity> findByProjectName(String projectName);
 
-    @Query("SELECT * FROM FileDbEntity WHERE projectName= :projectName AND mode = :mode")
+    @Query("SELECT * FROM FileDbEntity WHERE projectName= :projectName AND deviceMode = :mode")
     List<FileDbEntity> findByProjectNameAndMode(String projectName, String mode);
 
     @Query("SELECT * FROM FileDbEntity ORDER BY projectName DESC")
     List<FileDbEntity> getAll();
 
-    @Query("SELECT * FROM FileDbEntity WHERE device= :device")
+    @Query("SELECT * FROM FileDbEntity WHERE deviceMode= :device")
     List<FileDbEntity> getAllByDevice(String device);
 
     @Query("SELECT * FROM FileDbEntity WHERE fileName= :name")

@@ -31,15 +31,12 @@ public interface FirmwareDao {
     /**
      * Returns null when no row matches both name and versionCode.
      */
-    @Query("SELECT * FROM FirmwareDbEntity WHERE versionCode= :code AND name = :name")
+    @Query("SELECT * FROM FirmwareDbEntity WHERE versionCode= :code AND modelName = :name")
     FirmwareDbEntity getByNameAndCode(String name, String code);
 
     @Query("SELECT * FROM FirmwareDbEntity ORDER BY versionCode DESC")
     List<FirmwareDbEntity> getAll();
 
-    /**
-     * Despite the method name, this filters on the device column, not on name.
-     */
-    @Query("SELECT * FROM FirmwareDbEntity WHERE device= :device")
+    @Query("SELECT * FROM FirmwareDbEntity WHERE modelName= :device")
     List<FirmwareDbEntity> getAllByName(String device);
 }

@@ -40,7 +40,7 @@ public interface ProjectInfoDao {
     @Query("SELECT * FROM ProjectInfoDbEntity where projectName = :projectName")
     ProjectInfoDbEntity getByProjectName(String projectName);
 
-    @Query("SELECT * FROM ProjectInfoDbEntity where deviceName = :deviceName ORDER BY projectName")
+    @Query("SELECT * FROM ProjectInfoDbEntity where deviceMode = :deviceName ORDER BY projectName")
     List<ProjectInfoDbEntity> getAllByDevice(String deviceName);
 
     @Query("SELECT * FROM ProjectInfoDbEntity ORDER BY projectName")

@@ -28,13 +28,13 @@ public interface SingleDeviceDao {
     void update(SingleDeviceInfo deviceInfo);
 
 
-    @Query("delete FROM SingleDeviceInfo where filePath = :path")
+    @Query("delete FROM SingleDeviceInfo where model = :path")
     void deleteByPath(String path);
 
     /**
      * Returns null when no row has this model. If several rows do, only one is returned.
      */
-    @Query("SELECT * FROM SingleDeviceInfo where modelName = :model")
+    @Query("SELECT * FROM SingleDeviceInfo where model = :model")
     SingleDeviceInfo getByModel(String model);
 
     @Query("SELECT * FROM SingleDeviceInfo")
