@@ -324,8 +324,8 @@ public class MappingAIFragment extends BaseBindFragment<FragmentMappingAiBinding
         reqImg.setAreaNum(aiParamModel.getAreaNum());
         // The dialog works in percent and the server works in fractions, so 25 becomes 0.25 and
         // 100 becomes 1.0.
-        reqImg.setMinPer(aiParamModel.getMinPer() / 100.0f);
-        reqImg.setMaxPer(aiParamModel.getMaxPer() / 100.0f);
+        reqImg.setMinPer(aiParamModel.getMinPer().floatValue() / 100.0f);
+        reqImg.setMaxPer(aiParamModel.getMaxPer().floatValue() / 100.0f);
 
         if (reqImg.getImgType()== 8) {
             // The requested line number is sent only when it is not the default path and lineList

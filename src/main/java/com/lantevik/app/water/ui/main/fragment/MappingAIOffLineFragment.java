@@ -481,8 +481,8 @@ public class MappingAIOffLineFragment extends BaseBindFragment<FragmentMappingAi
         reqImg.setHeight(measuredHeight);
         reqImg.setAreaNum(aiParamModel.getAreaNum());
         // Stored percentages are 0–100 and the request takes fractions, so 25 becomes 0.25.
-        reqImg.setMinPer(aiParamModel.getMinPer() / 100f);
-        reqImg.setMaxPer(aiParamModel.getMaxPer() / 100f);
+        reqImg.setMinPer(aiParamModel.getMinPer().floatValue() / 100f);
+        reqImg.setMaxPer(aiParamModel.getMaxPer().floatValue() / 100f);
         if (reqImg.getImgType() == 8) {
             // Falls back to the first entry when a reset is asked for or the saved line is not in
             // the current list. The list must not be empty, or get(0) throws.

@@ -470,9 +470,9 @@ public class MeasureOldVFragment extends BaseBindFragment<FragmentMeasureAdmtOld
                         // Line and spacing come from the last detail entry. Each listed project
                         // needs at least one, since an empty list gives index -1.
                         int selPos = entity.getDetailEntityList().size() - 1;
-                        int line = entity.getDetailEntityList().get(selPos).getLineNo();
+                        String line = entity.getDetailEntityList().get(selPos).getLineNo();
                         bindView.layoutLine.setTvValue(line + "");
-                        int lineSpace = entity.getDetailEntityList().get(selPos).getLineSpace();
+                        String lineSpace = entity.getDetailEntityList().get(selPos).getLineSpace();
                         bindView.layoutLineSpace.setTvValue(lineSpace + "");
                         projectName = entity.getProjectName();
                         break;
