@@ -26,7 +26,7 @@ import com.lantevik.app.water.db.Entity.FirmwareDbEntity;
 import com.lantevik.app.water.db.util.FirmwareDbUtil;
 import com.lantevik.app.water.entity.UpdateEntity;
 import com.lantevik.app.water.network.ServicesForHOST3;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.response.LowerDeviceCheckVersion2Response;
 import com.lantevik.app.water.network.response.LowerDeviceCheckVersionResponse;
 import com.lantevik.app.water.network.services.MiscService;

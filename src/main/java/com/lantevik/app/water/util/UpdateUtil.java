@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lantevik.app.water.R;
 import com.lantevik.app.water.network.ServicesForHOST3;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.response.CheckVersionResponse;
 import com.lantevik.app.water.network.services.MiscService;
 import com.lantevik.app.water.ui.m.CheckVersion;

@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.core.Observer;
 
 import java.net.SocketTimeoutException;
 
+import retrofit2.HttpException;
+
 /**
  * Description: 请求回调处理
  */

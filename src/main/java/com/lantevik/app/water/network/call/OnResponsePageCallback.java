@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Observer;
 
 import java.util.List;
 
+import retrofit2.HttpException;
+
 /**
  * Description: 请求回调
  */

@@ -16,7 +16,7 @@ import com.lantevik.app.water.AbstractBindActivity;
 import com.lantevik.app.water.R;
 import com.lantevik.app.water.databinding.ActivityShareCloudFileBinding;
 import com.lantevik.app.water.network.ServicesForHOST3;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.request.ReqSendEmail;
 import com.lantevik.app.water.network.response.ShareFileResponse;
 import com.lantevik.app.water.network.response.ShareResultResponse;

@@ -13,7 +13,7 @@ import com.lantevik.app.water.R;
 import com.lantevik.app.water.Session;
 import com.lantevik.app.water.databinding.AppBindingAdpater;
 import com.lantevik.app.water.network.Services;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.call.ResponseException;
 import com.lantevik.app.water.network.request.AccountLoginThirdpartyRequest;
 import com.lantevik.app.water.network.services.AccountService;
@@ -108,7 +108,7 @@ public class BindWeChatActivity extends AbstractActivity {
                     } else if (thr instanceof HttpException) {
                         HttpException ex = (HttpException) thr;
                         ex.printStackTrace();
-                        toast(ex.message());
+                        toast(ex.code() == 409 ? getString(R.string.wechat_already_binded) : ex.message());
                     }
                 }
             });

@@ -9,7 +9,7 @@ import com.lantevik.app.water.R;
 import com.lantevik.app.water.adapter.DeviceAdapter;
 import com.lantevik.app.water.databinding.ActivityDeviceBinding;
 import com.lantevik.app.water.network.ServicesForHOST3;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.call.SuccessCallBack;
 import com.lantevik.app.water.network.response.BindDeviceReponse;
 import com.lantevik.app.water.network.response.StringReponse;

@@ -17,7 +17,7 @@ import com.lantevik.app.water.R;
 import com.lantevik.app.water.constant.DeviceModeMapConfig;
 import com.lantevik.app.water.databinding.ActivityInitAmc10Binding;
 import com.lantevik.app.water.network.ServicesForHOST3;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.response.ZnParamServiceResponse;
 import com.lantevik.app.water.network.services.ParamService;
 import com.lantevik.app.water.util.PreferencesUtils;

@@ -455,10 +455,10 @@ public class SplashActivity extends AbstractBindActivity<ActivitySplashBinding> 
                             } else {
                                 confirmBuilderDialog(e.message());
                             }
-                        } else if (throwable instanceof com.lantevik.app.water.network.call.HttpException) {
-                            com.lantevik.app.water.network.call.HttpException e = (com.lantevik.app.water.network.call.HttpException) throwable;
+                        } else if (throwable instanceof retrofit2.HttpException) {
+                            retrofit2.HttpException e = (retrofit2.HttpException) throwable;
                             e.printStackTrace();
-                            confirmBuilderDialog(e.message());
+                            confirmBuilderDialog(e.code() == 409 ? getString(R.string.wechat_already_binded) : e.message());
                         }
                     }
                 });

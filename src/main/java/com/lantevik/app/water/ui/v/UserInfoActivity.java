@@ -11,7 +11,7 @@ import com.lantevik.app.water.R;
 import com.lantevik.app.water.Session;
 import com.lantevik.app.water.databinding.ActivityUserInfoBinding;
 import com.lantevik.app.water.network.ServicesForHOST3;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.request.ReqAccountUpdate;
 import com.lantevik.app.water.network.response.StringReponse;
 import com.lantevik.app.water.network.response.UserInfoResponse;

@@ -21,7 +21,7 @@ import com.lantevik.app.water.db.Entity.FileDbEntity;
 import com.lantevik.app.water.db.util.FileDbUtil;
 import com.lantevik.app.water.entity.amc.FileEntity;
 import com.lantevik.app.water.network.ServicesForHOST3;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.call.SuccessCallBack;
 import com.lantevik.app.water.network.request.ReqDeviceAdd;
 import com.lantevik.app.water.network.response.BindDeviceReponse;

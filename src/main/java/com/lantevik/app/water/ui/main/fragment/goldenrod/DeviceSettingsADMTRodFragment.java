@@ -41,7 +41,7 @@ import com.lantevik.app.water.constant.DeviceModeMapConfig;
 import com.lantevik.app.water.constant.FragmentTypeEnum;
 import com.lantevik.app.water.databinding.FragmentDeviceSettingsRodBinding;
 import com.lantevik.app.water.network.ServicesForHOST3;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.response.DeviceDepthResponse;
 import com.lantevik.app.water.network.response.ZnParamServiceResponse;
 import com.lantevik.app.water.network.services.ParamService;

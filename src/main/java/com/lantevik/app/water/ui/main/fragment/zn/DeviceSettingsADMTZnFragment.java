@@ -37,7 +37,7 @@ import com.lantevik.app.water.constant.UpdateVersionCache;
 import com.lantevik.app.water.databinding.FragmentDeviceSettingsZnBinding;
 import com.lantevik.app.water.entity.UpdateEntity;
 import com.lantevik.app.water.network.ServicesForHOST3;
-import com.lantevik.app.water.network.call.HttpException;
+import retrofit2.HttpException;
 import com.lantevik.app.water.network.response.DeviceDepthResponse;
 import com.lantevik.app.water.network.response.ZnParamServiceResponse;
 import com.lantevik.app.water.network.services.ParamService;

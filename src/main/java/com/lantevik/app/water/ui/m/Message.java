@@ -1,0 +1,7 @@
+package com.lantevik.app.water.ui.m;
+
+/**
+ * A user message (messages, message/{id}); nothing reads its fields.
+ */
+public class Message {
+}
