@@ -6,7 +6,6 @@ package com.lantevik.app.water.ui.m;
 public class LoginRes {
     private String accountId;
     private String userId;
-    private String userName;
     private String token;
 
     public String getAccountId() {
@@ -23,14 +22,6 @@ public class LoginRes {
 
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getToken() {
