@@ -25,10 +25,10 @@ import com.lantevik.app.water.network.services.UserService;
 import com.lantevik.app.water.ui.m.SubmitToken;
 import com.lantevik.app.water.ui.m.UserInfoModel;
 import com.lantevik.app.water.ui.main.MainActivity;
+import com.lantevik.app.water.ui.vm.PhoneLoginViewModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -37,7 +37,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
 
@@ -274,7 +273,7 @@ public class BindPhoneViaWeChatActivity extends AbstractActivity implements Text
 
         // onSubscribe runs before the first tick. The code request is therefore sent at once, and
         // the inputs stay locked until the interval ends with onComplete or onError.
-        Observable.interval(60, TimeUnit.SECONDS)
+        PhoneLoginViewModel.countdown()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {

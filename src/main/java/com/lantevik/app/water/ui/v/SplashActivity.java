@@ -28,6 +28,7 @@ import com.lantevik.app.water.network.request.AccountLoginThirdpartyRequest;
 import com.lantevik.app.water.network.response.AccountLoginResponse;
 import com.lantevik.app.water.network.services.AccountService;
 import com.lantevik.app.water.ui.main.MainActivity;
+import com.lantevik.app.water.ui.vm.PhoneLoginViewModel;
 import com.lantevik.app.water.util.PreferencesUtils;
 import com.lantevik.app.water.view.FirstTimePrivacyDialog;
 
@@ -399,6 +400,7 @@ public class SplashActivity extends AbstractBindActivity<ActivitySplashBinding> 
                                 responseBody.getUserId(), responseBody.getToken(),
                                 responseBody.getAccount(), responseBody.getOpenid(), responseBody.getType());
                         Session.setFromWXLogin(SplashActivity.this, "1");
+                        PhoneLoginViewModel.saveSessionId(SplashActivity.this, responseBody.getToken(), responseBody.getAccountId(), responseBody.getAccount());
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                         startActivity(intent);
                         SplashActivity.this.finish();
