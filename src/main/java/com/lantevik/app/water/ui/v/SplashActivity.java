@@ -28,6 +28,7 @@ import com.lantevik.app.water.network.request.AccountLoginThirdpartyRequest;
 import com.lantevik.app.water.network.response.AccountLoginResponse;
 import com.lantevik.app.water.network.services.AccountService;
 import com.lantevik.app.water.ui.main.MainActivity;
+import com.lantevik.app.water.ui.vm.PhoneLoginViewModel;
 import com.lantevik.app.water.util.PreferencesUtils;
 import com.lantevik.app.water.view.FirstTimePrivacyDialog;
 
@@ -399,6 +400,7 @@ public class SplashActivity extends AbstractBindActivity<ActivitySplashBinding> 
                                 responseBody.getUserId(), responseBody.getToken(),
                                 responseBody.getAccount(), responseBody.getOpenid(), responseBody.getType());
                         Session.setFromWXLogin(SplashActivity.this, "1");
+                        PhoneLoginViewModel.saveSessionId(SplashActivity.this, responseBody.getToken(), responseBody.getAccountId(), responseBody.getAccount());
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                         startActivity(intent);
                         SplashActivity.this.finish();
@@ -455,10 +457,10 @@ public class SplashActivity extends AbstractBindActivity<ActivitySplashBinding> 
                             } else {
                                 confirmBuilderDialog(e.message());
                             }
-                        } else if (throwable instanceof com.lantevik.app.water.network.call.HttpException) {
-                            com.lantevik.app.water.network.call.HttpException e = (com.lantevik.app.water.network.call.HttpException) throwable;
+                        } else if (throwable instanceof retrofit2.HttpException) {
+                            retrofit2.HttpException e = (retrofit2.HttpException) throwable;
                             e.printStackTrace();
-                            confirmBuilderDialog(e.message());
+                            confirmBuilderDialog(e.code() == 409 ? getString(R.string.wechat_already_binded) : e.message());
                         }
                     }
                 });
