@@ -1,0 +1,104 @@
+// Stands in for the Wi-Fi instruments (and a serial one on a device file): connects each board to the app's TCP server, sends heartbeats and answers.
+package device;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * java device.Main &lt;model&gt; &lt;host&gt; &lt;port&gt; [boards]: one TCP connection per board
+ * (4 for ADMT-10HE unless given), each from its own loopback address 127.0.0.2, .3, … when the host
+ * is on loopback, since the app's server keeps one client per address. A lost connection is
+ * retried every 2 s; the instrument's state outlives it.
+ * java device.Main &lt;model&gt; &lt;serial device file&gt;: an OLD/SX/AX instrument on a serial line.
+ * -Ddevice.update=V1.1.0 makes a rod offer that firmware; -Ddevice.fault=TT|MN|&lt;channel or board&gt;
+ * makes a self-check fail; -Ddevice.log prints every request and reply.
+ */
+public final class Main {
+    private static final ScheduledExecutorService HEARTBEATS = Executors.newSingleThreadScheduledExecutor();
+
+    private Main() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 2) {
+            System.err.println("usage: java device.Main <model> <host> <port> [boards] | <model> <serial device file>");
+            System.exit(2);
+        }
+        Instrument.verbose = System.getProperty("device.log") != null;
+        String model = args[0];
+        if (args.length == 2) {
+            try (InputStream in = new FileInputStream(args[1]); OutputStream out = new FileOutputStream(args[1])) {
+                pump(in, Instrument.create(model, 0, false, bytes -> write(out, bytes)));
+            }
+            return;
+        }
+        int boards = args.length > 3 ? Integer.parseInt(args[3]) : model.equals("ADMT-10HE") ? 4 : 1;
+        for (int board = 0; board < boards; board++) {
+            int index = board;
+            new Thread(() -> link(model, index, args[1], Integer.parseInt(args[2])), "board " + board).start();
+        }
+    }
+
+    private static void link(String model, int board, String host, int port) {
+        AtomicReference<OutputStream> sink = new AtomicReference<>();
+        Instrument instrument = Instrument.create(model, board, false, bytes -> {
+            OutputStream out = sink.get();
+            if (out != null) {
+                write(out, bytes);
+            }
+        });
+        HEARTBEATS.scheduleAtFixedRate(() -> {
+            if (sink.get() != null) {
+                instrument.heartbeat();
+            }
+        }, 5, 5, TimeUnit.SECONDS);
+        while (true) {
+            try (Socket socket = new Socket()) {
+                InetAddress server = InetAddress.getByName(host);
+                socket.bind(new InetSocketAddress(server.isLoopbackAddress() ? InetAddress.getByName("127.0.0." + (2 + board)) : null, 0));
+                socket.connect(new InetSocketAddress(server, port), 3000);
+                System.out.printf("%s board %d connected from %s%n", model, board, socket.getLocalAddress().getHostAddress());
+                sink.set(socket.getOutputStream());
+                instrument.connected();
+                pump(socket.getInputStream(), instrument);
+            } catch (IOException e) {
+                if (sink.get() != null) {
+                    System.out.printf("%s board %d: %s%n", model, board, e.getMessage());
+                }
+            }
+            sink.set(null);
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static void pump(InputStream in, Instrument instrument) throws IOException {
+        byte[] buffer = new byte[65536];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            instrument.feed(Arrays.copyOf(buffer, n));
+        }
+    }
+
+    private static void write(OutputStream out, byte[] bytes) {
+        try {
+            out.write(bytes);
+            out.flush();
+        } catch (IOException e) {
+            System.out.println("write failed: " + e.getMessage());
+        }
+    }
+}
