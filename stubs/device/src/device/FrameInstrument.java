@@ -86,7 +86,11 @@ abstract class FrameInstrument extends Instrument {
         }
         int cmd = frame[10] & 0xFF;
         log("<- %02X", cmd);
-        handle(cmd, frame, n == 19 ? new byte[1] : Arrays.copyOfRange(frame, 17, n - 2));
+        try {
+            handle(cmd, frame, n == 19 ? new byte[1] : Arrays.copyOfRange(frame, 17, n - 2));
+        } catch (RuntimeException e) {
+            log("could not take %02X: %s", cmd, e);
+        }
     }
 
     private static byte[] hex(String text) {
@@ -133,11 +137,12 @@ abstract class FrameInstrument extends Instrument {
         if (offeredVersion == null) {
             return;
         }
-        stagedImage = ascii("firmware " + offeredVersion + " for " + model);
-        stagedCrc = crc16(stagedImage, 0, stagedImage.length);
-        later(2000, () -> reply(0x23, ascii("yes#" + offeredVersion + "#staged firmware")));
-        later(2300, () -> reply(0x25, ascii("no#" + version + "#")));
+        String offered = offeredVersion;
         offeredVersion = null;
+        stagedImage = ascii("firmware " + offered + " for " + model);
+        stagedCrc = crc16(stagedImage, 0, stagedImage.length);
+        later(2000, () -> reply(0x23, ascii("yes#" + offered + "#staged firmware")));
+        later(2300, () -> reply(0x25, ascii("no#" + version + "#")));
     }
 
     @Override

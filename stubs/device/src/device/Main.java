@@ -44,6 +44,7 @@ public final class Main {
             return;
         }
         int boards = args.length > 3 ? Integer.parseInt(args[3]) : model.equals("ADMT-10HE") ? 4 : 1;
+        System.out.printf("%s: %d board(s) connecting to %s:%s%n", model, boards, args[1], args[2]);
         for (int board = 0; board < boards; board++) {
             int index = board;
             new Thread(() -> link(model, index, args[1], Integer.parseInt(args[2])), "board " + board).start();
