@@ -687,7 +687,7 @@ public class BluetoothClient extends BaseClient {
             send(new ReadSupportModelReq1(tmpReq1.getType(), tmpReq1.getModel(), tmpReq1.getSelectmodel(), tmpReq1.getChancel(), tmpReq1.getSelectchancel(), tmpReq1.getSampleMethod(), tmpReq1.getId()));
         } else if (res instanceof ReadSupportModelRes1) {
             ReadSupportModelRes1 res1 = (ReadSupportModelRes1) res;
-            List<Float> tmpDepthList = res1.getData();
+            List<List<byte[]>> tmpDepthList = res1.getData();
             tmpReq1.setModelAndDepth(tmpDepthList);
             Log.d(TAG, "dealDataADMT1 ReadSupportModelRes1 baseReq1.getModelAndDepth().size()= " + tmpReq1.getModelAndDepth().size());
         } else if (res instanceof WriteConversionTimeRes1) {

@@ -505,7 +505,7 @@ public class SerialPortClient extends BaseClient {
                 break;
             case 65:
                 ReadSupportModelRes1 readSupportModelRes1 = (ReadSupportModelRes1) baseRes1;
-                List<List<Float>> modelAndDepth = readSupportModelRes1.getData();
+                List<List<byte[]>> modelAndDepth = readSupportModelRes1.getData();
                 Log.w(TAG, String.format("dealDataOldVersion ReadSupportModelRes1 type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s", baseReq1.getType(), baseReq1.getModel(), baseReq1.getSelectmodel(), baseReq1.getChancel(), baseReq1.getSelectchancel(), baseReq1.getSampleMethod(), baseReq1.getId()));
                 baseReq1.setModelAndDepth(modelAndDepth);
                 Log.d(TAG, String.format("dealDataOldVersion baseReq1.getModelAndDepth().size()= %s", baseReq1.getModelAndDepth().size()));

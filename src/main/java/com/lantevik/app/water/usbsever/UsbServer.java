@@ -68,7 +68,6 @@ public class UsbServer extends BaseServer {
         return mServerMessage;
     }
 
-    @Override
     public void startServer(Context mContext, IServerMessage mServerMessage) {
         Log.w(TAG, "startServer====>>>>");
         connectCnt = 0;

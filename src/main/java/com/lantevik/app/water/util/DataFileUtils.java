@@ -597,7 +597,7 @@ public class DataFileUtils {
         List<Integer> lineList = new ArrayList<>();
         if (detailEntityList != null && detailEntityList.size() > 0) {
             for (ProjectDetailEntity detailEntity : detailEntityList) {
-                lineList.add(detailEntity.getLineNo());
+                lineList.add(Integer.valueOf(detailEntity.getLineNo()));
             }
         }
         Log.w(TAG, "mergeDataFile - lineList： " + lineList);

@@ -97,7 +97,7 @@ public class IdGeneratorUtils {
      * 缓存id生成器现场数据
      */
     public static void write(Context context) {
-        File fileRoot = DataFileUtils.getFileRoot(context);
+        File fileRoot = new File(DataFileUtils.getFileRoot(context));
         // createNewFile does not create missing directories. Its IOException is rethrown
         // unchecked.
         File dataStoreGpsDir = new File(fileRoot, "/aidu_water/id/");
@@ -142,7 +142,7 @@ public class IdGeneratorUtils {
     public static void writeV1(Context context, String dataType, long id) {
         // Writes the same whole-map snapshot as write.
         Log.w(TAG, "id生成器-执行落盘操作!!!");
-        File fileRoot = DataFileUtils.getFileRoot(context);
+        File fileRoot = new File(DataFileUtils.getFileRoot(context));
         File dataStoreGpsDir = new File(fileRoot, "/aidu_water/id/");
         File dataStoreGpsFile = new File(dataStoreGpsDir, "idGenerator.dat");
         if (!dataStoreGpsFile.exists()) {
@@ -183,7 +183,7 @@ public class IdGeneratorUtils {
         // Entries from the file overwrite any same-key values already in the map. A missing file
         // is the normal first-run case.
         Log.w(TAG, "id生成器-执行数据恢复操作!!!");
-        File fileRoot = DataFileUtils.getFileRoot(context);
+        File fileRoot = new File(DataFileUtils.getFileRoot(context));
         File dataStoreGpsDir = new File(fileRoot, "/aidu_water/id/");
         File dataStoreGpsFile = new File(dataStoreGpsDir, "idGenerator.dat");
         try {

@@ -1284,8 +1284,8 @@ public class AiShowViewModel extends BaseViewModel {
                         drawWebViewInterface.fromDrawWebViewInterface(data);
                     }
                     // Stored values are hundredths, so maxPer 85 becomes "0.85".
-                    drawWebViewInterface.max = String.valueOf(aiParamModel.getMaxPer() / 100f);
-                    drawWebViewInterface.min = String.valueOf(aiParamModel.getMinPer() / 100f);
+                    drawWebViewInterface.max = String.valueOf(aiParamModel.getMaxPer().floatValue() / 100f);
+                    drawWebViewInterface.min = String.valueOf(aiParamModel.getMinPer().floatValue() / 100f);
                     drawWebViewInterface.area = String.valueOf(aiParamModel.getAreaNum());
                     return drawWebViewInterface;
                 }).subscribeOn(Schedulers.io())
