@@ -55,7 +55,7 @@ public class StringUtils {
         if (str == null) {
             return "";
         }
-        return str.replaceAll("[\\\\/:*?\"<>|#,\\p{Cntrl}]", "").trim();
+        return str.replaceAll("[\\\\/:*?\"<>|#,\\p{Cntrl}]", "");
     }
 
     public static String join(String[] strings, String separator) {
