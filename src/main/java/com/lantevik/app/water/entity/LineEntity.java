@@ -32,6 +32,11 @@ public class LineEntity {
         this.selected = selected;
     }
 
+    @SuppressWarnings("unchecked")
+    public <T> List<T> getData() {
+        return (List<T>) data;
+    }
+
     public void setData(List<?> data) {
         this.data = data;
     }

@@ -4,7 +4,7 @@ package com.lantevik.app.water.ui.m;
  * A data file backed up to the cloud (file/list). fileKey is the URL it is downloaded from;
  * select is the row's check state in the list and is not server data.
  */
-public class ShareFile {
+public class ShareFile implements Cloneable {
     private String id;
     private String fileName;
     private String fileKey;
@@ -50,5 +50,14 @@ public class ShareFile {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    @Override
+    public ShareFile clone() {
+        try {
+            return (ShareFile) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

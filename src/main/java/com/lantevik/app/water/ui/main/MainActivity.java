@@ -51,6 +51,7 @@ import com.lantevik.app.water.bluetooth.BluetoothClient;
 import com.lantevik.app.water.bluetooth.BluetoothServer;
 import com.lantevik.app.water.bluetooth.res.BaseRes;
 import com.lantevik.app.water.bluetooth.res.HandShakeRes;
+import com.lantevik.app.water.configs.DeviceADMTRodConfig;
 import com.lantevik.app.water.configs.DeviceConfig;
 import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.DeviceModeMapConfig;
@@ -2333,7 +2334,7 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                 Gson gson = new Gson();
                 DeviceConfig deviceConfig1 = gson.fromJson(deviceConfig, DeviceConfig.class);
                 if (deviceConfig1 != null) {
-                    RodClient rodClient = deviceConfig1.getRodConfig(DeviceModeMapConfig.getMode(IApplication.getApplication().getDeviceMode()));
+                    DeviceADMTRodConfig rodClient = deviceConfig1.getRodConfig(DeviceModeMapConfig.getMode(IApplication.getApplication().getDeviceMode()));
                     stackTimes = rodClient.getStackTimes();
                 }
             }
