@@ -1,11 +1,36 @@
 package com.lantevik.app.water.network;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+
 /**
  * Endpoint paths for the Retrofit clients in Services and ServicesForHOST3. These are compile-time
  * constants, so each using class holds its own copy of the value. A path that starts with "/"
  * replaces the base URL's path; one without it is appended to the base URL's path.
  */
 public final class Api {
+    /**
+     * The back-end a run points the app at with the system property water.server (e.g.
+     * http://127.0.0.1:8080/), or null: the shipped hosts.
+     */
+    public static String server() {
+        String server = System.getProperty("water.server");
+        return server == null || server.isEmpty() ? null : server;
+    }
+
+    /** The URL as shipped, or its path and query at server() when a run sets one. */
+    public static String at(String url) {
+        if (server() == null) {
+            return url;
+        }
+        HttpUrl to = HttpUrl.get(server());
+        return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
+    }
+
+    /** Sends every request of a client, absolute URLs included, where at() points it. */
+    public static final Interceptor TO_SERVER = chain -> chain.proceed(chain.request().newBuilder()
+            .url(at(chain.request().url().toString())).build());
+
     //++++++++++++++++++++++++++++++后台API接口++++++++++++++++++++++
 
     /**

@@ -53,6 +53,7 @@ public final class Services {
                 .writeTimeout(11 * 60, TimeUnit.SECONDS)
                 .readTimeout(11 * 60 + 30, TimeUnit.SECONDS)
                 .connectTimeout(10 * 60 + 7, TimeUnit.SECONDS)
+                .addInterceptor(Api.TO_SERVER)
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(lc)
                 .addInterceptor(new okhttp3.Interceptor() {
@@ -118,6 +119,7 @@ public final class Services {
                 .writeTimeout(11 * 60, TimeUnit.SECONDS)
                 .readTimeout(11 * 60 + 30, TimeUnit.SECONDS)
                 .connectTimeout(10 * 60 + 7, TimeUnit.SECONDS)
+                .addInterceptor(Api.TO_SERVER)
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(lc)
                 .addInterceptor(new okhttp3.Interceptor() {
@@ -181,6 +183,7 @@ public final class Services {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60+30, TimeUnit.SECONDS)
                 .connectTimeout(7, TimeUnit.SECONDS)
+                .addInterceptor(Api.TO_SERVER)
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(lc)
                 .addInterceptor(new okhttp3.Interceptor() {

@@ -61,6 +61,7 @@ public final class ServicesForHOST3 {
                 .writeTimeout(11 * 60, TimeUnit.SECONDS)
                 .readTimeout(11 * 60 + 30, TimeUnit.SECONDS)
                 .connectTimeout(10 * 60 + 7, TimeUnit.SECONDS)
+                .addInterceptor(Api.TO_SERVER)
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(lc)
                 .addInterceptor(new okhttp3.Interceptor() {
@@ -124,6 +125,7 @@ public final class ServicesForHOST3 {
                 .writeTimeout(11 * 60, TimeUnit.SECONDS)
                 .readTimeout(11 * 60 + 30, TimeUnit.SECONDS)
                 .connectTimeout(10 * 60 + 7, TimeUnit.SECONDS)
+                .addInterceptor(Api.TO_SERVER)
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(lc)
                 .addInterceptor(new okhttp3.Interceptor() {
@@ -180,6 +182,7 @@ public final class ServicesForHOST3 {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60 + 30, TimeUnit.SECONDS)
                 .connectTimeout(7, TimeUnit.SECONDS)
+                .addInterceptor(Api.TO_SERVER)
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(lc)
                 .addInterceptor(new okhttp3.Interceptor() {

@@ -1,5 +1,8 @@
 package com.lantevik.app.water.util;
 
+import com.lantevik.app.water.network.Api;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -42,8 +45,10 @@ public class QiniuUtils {
     private static QiniuUtils qiniuUtils;
     private final UploadManager uploadManager;
     private QiniuUtils(){
-        // The upload region is resolved automatically, over HTTPS.
-        Configuration configuration = new Configuration.Builder().zone(Zone.httpsAutoZone).build();
+        // The upload region is resolved automatically, over HTTPS; a run's server takes the uploads itself.
+        String server = Api.server();
+        Configuration configuration = new Configuration.Builder().zone(server == null ? Zone.httpsAutoZone
+                : new FixedZone(new ServiceAddress(server), new ServiceAddress(server))).build();
         uploadManager = new UploadManager(configuration);
     }
 

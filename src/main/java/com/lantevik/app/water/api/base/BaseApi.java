@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lantevik.app.water.IApplication;
+import com.lantevik.app.water.network.Api;
 import com.lantevik.app.water.util.NetWorkUtil;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class BaseApi {
     private BaseApi(OkHttpClient client, String baseUrl) {
         if (client == null) client = new OkHttpClient();
         retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(Api.at(baseUrl))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -89,7 +90,7 @@ public class BaseApi {
 
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl(url)
+                .baseUrl(Api.at(url))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

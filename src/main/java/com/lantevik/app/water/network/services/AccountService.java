@@ -39,7 +39,8 @@ public interface AccountService {
     Observable<AccountLoginResponse> login(@Header("x-username") String username, @Header("x-password") String password);
 
     /**
-     * An absolute URL bypasses the configured base URL, so this call always goes to that host.
+     * An absolute URL bypasses the configured base URL, so this call goes to that host (or where
+     * Api.at points a run).
      */
     @POST("https://api.example/adapi/account/qrcodeLogin")
     Observable<QRCodeLoginResponse> loginQRCode(@Query("qrDetail") String account);
