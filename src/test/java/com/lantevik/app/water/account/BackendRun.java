@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lantevik.app.water.ui.main.MainActivity;
+import com.lantevik.app.water.util.PreferencesUtils;
+import com.lantevik.app.water.util.SharedPrefsUtils;
 
 import backend.BackendServer;
 
@@ -31,17 +33,25 @@ import org.robolectric.RuntimeEnvironment;
  * (system property water.server) and runs the app from its launcher as a user goes.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp")
 public abstract class BackendRun {
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
     protected BackendServer server;
     protected Application app;
 
+    /** A fresh install each test: the app's preference singletons outlive Robolectric's application. */
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(0, folder.newFolder("backend"));
         System.setProperty("water.server", "http://127.0.0.1:" + server.port() + "/");
         app = RuntimeEnvironment.getApplication();
+        for (Class<?> store : new Class<?>[] {PreferencesUtils.class, SharedPrefsUtils.class}) {
+            java.lang.reflect.Field instance = store.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            store.getMethod("initializeInstance", android.content.Context.class).invoke(null, app);
+        }
     }
 
     @After
@@ -88,16 +98,84 @@ public abstract class BackendRun {
         }
     }
 
-    /** The activity the given one starts next, created and resumed. */
+    /** The activity of that type the given one starts next, created and resumed. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        until(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return type.cast(open(intent));
+        Intent[] found = new Intent[1];
+        until(type.getSimpleName(), () -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return type.cast(open(found[0]));
+    }
+
+    /** Clicks the tile, row or button that shows the text. */
+    protected static void tap(View root, String text) {
+        View found = find(root, text);
+        if (found == null) dump(root, "");
+        assertTrue("no view shows " + text, found != null);
+        while (!(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && !found.hasOnClickListeners()
+                && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        click(found);
+    }
+
+    static void dump(View v, String indent) {
+        System.out.println(indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " shown=" + v.isShown()
+                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())
+                && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a showing dialog with the text and gives it. */
+    protected static android.app.Dialog dialogSaying(String text) {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        until("a dialog saying " + text, () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     protected static void type(View field, String text) {
         ((android.widget.TextView) field).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next intent the activity starts with that action, past the permission requests. */
+    protected static Intent started(Activity from, String action) {
+        Intent[] found = new Intent[1];
+        until(action, () -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && action.equals(intent.getAction())) {
+                found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     protected static void click(View view) {
