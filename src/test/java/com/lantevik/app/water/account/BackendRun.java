@@ -89,6 +89,19 @@ public abstract class BackendRun {
         return next(splash, MainActivity.class);
     }
 
+    /** From the main screen: the login screen, a code texted to the number, logged in. */
+    protected void logIn(MainActivity main, String number) {
+        click(main.findViewById(com.lantevik.app.water.R.id.ivMine));
+        Activity login = next(main, com.lantevik.app.water.ui.v.LoginChangeActivity.class);
+        type(login.findViewById(com.lantevik.app.water.R.id.account), number);
+        click(login.findViewById(com.lantevik.app.water.R.id.codeButton));
+        until("code sent", () -> server.lastCode("86" + number) != null);
+        type(login.findViewById(com.lantevik.app.water.R.id.verifyCode), server.lastCode("86" + number));
+        click(login.findViewById(com.lantevik.app.water.R.id.cbReadPrivacy));
+        click(login.findViewById(com.lantevik.app.water.R.id.emailSignInButton));
+        until("logged in", login::isFinishing);
+    }
+
     protected static Activity open(Intent intent) {
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -158,6 +171,12 @@ public abstract class BackendRun {
             return false;
         });
         return found[0];
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_*) of an alert dialog, platform or AppCompat. */
+    protected static void press(android.app.Dialog dialog, int which) {
+        click(dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(which)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which));
     }
 
     protected static void type(View field, String text) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -33,7 +32,7 @@ public class UpdateJobTest extends BackendRun {
         assertEquals(main.getString(R.string.new_version_v, "1.0.1"),
                 ((android.widget.TextView) offer.requireView().findViewById(R.id.tvTitle)).getText().toString());
         click(offer.requireView().findViewById(R.id.tvConfirm));
-        ((AlertDialog) dialogSaying(main.getString(R.string.mobile_data_down))).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialogSaying(main.getString(R.string.mobile_data_down)), DialogInterface.BUTTON_POSITIVE);
 
         Intent install = started(main, Intent.ACTION_VIEW);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
