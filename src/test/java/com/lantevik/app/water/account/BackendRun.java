@@ -40,7 +40,7 @@ public abstract class BackendRun {
     protected BackendServer server;
     protected Application app;
 
-    /** A fresh install each test: the app's preference singletons outlive Robolectric's application. */
+    /** A fresh install each test: the app's preference and broadcast singletons outlive Robolectric's application. */
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(0, folder.newFolder("backend"));
@@ -52,11 +52,14 @@ public abstract class BackendRun {
             instance.set(null, null);
             store.getMethod("initializeInstance", android.content.Context.class).invoke(null, app);
         }
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
+    /** water.server stays on the stopped stand-in, so late requests of a finished job go nowhere. */
     @After
     public void stopServer() {
-        System.clearProperty("water.server");
         server.stop();
     }
 
@@ -111,7 +114,10 @@ public abstract class BackendRun {
         }
     }
 
-    /** The activity of that type the given one starts next, created and resumed. */
+    /**
+     * The activity of that type the given one starts next, created and resumed; one started for a
+     * result knows its caller, as on Android.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent[] found = new Intent[1];
         until(type.getSimpleName(), () -> {
@@ -121,7 +127,20 @@ public abstract class BackendRun {
             }
             return found[0] != null;
         });
-        return type.cast(open(found[0]));
+        T next = type.cast(open(found[0]));
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).peekNextStartedActivityForResult();
+        if (forResult != null && forResult.intent.filterEquals(found[0])) {
+            shadowOf(from).getNextStartedActivityForResult();
+            shadowOf(next).setCallingActivity(from.getComponentName());
+        }
+        return next;
+    }
+
+    /** Hands the result the finished activity set back to the one that started it. */
+    protected static void returnTo(Activity from, Activity finished) {
+        until(finished.getClass().getSimpleName() + " finished", finished::isFinishing);
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the tile, row or button that shows the text. */

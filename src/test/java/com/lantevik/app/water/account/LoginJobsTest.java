@@ -34,13 +34,12 @@ public class LoginJobsTest extends BackendRun {
         LoginChangeActivity login = next(main, LoginChangeActivity.class);
 
         click(login.findViewById(R.id.country));
-        Intent pickIntent = shadowOf(login).peekNextStartedActivityForResult().intent;
         PickActivity pick = next(login, PickActivity.class);
         type(pick.findViewById(R.id.et_search), "44");
         RecyclerView list = pick.findViewById(R.id.rv_pick);
         until("rows", () -> list.getChildCount() > 0);
         click(list.getChildAt(0));
-        shadowOf(login).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        returnTo(login, pick);
         until("country shown", () -> "+44".equals(((TextView) login.findViewById(R.id.country)).getText().toString()));
 
         type(login.findViewById(R.id.account), "7700900123");

@@ -52,12 +52,16 @@ public abstract class OnResponseCallback<D, T extends AbstractResponse<D>> imple
 
     /**
      * onResponse always runs before onSuccess, so a subclass can inspect the whole response before
-     * its data is handed on.
+     * its data is handed on; a code other than 0 goes to onResponseError instead.
      */
     @Override
     public final void onNext(T t) {
         // 预处理
         onResponse(t);
+        if (t.getCode() != 0) {
+            onResponseError(t.getCode(), t.getMsg());
+            return;
+        }
 
         // 返回结果
         onSuccess(t.getData());

@@ -10,6 +10,7 @@ import com.lantevik.app.water.network.response.StringReponse;
 import com.lantevik.app.water.network.response.WXOpenIDResponse;
 import com.lantevik.app.water.network.response.WXUserInforesponse;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Response;
@@ -57,7 +58,7 @@ public interface AccountService {
     Observable<AccountLoginResponse> loginThirdparty(@Body AccountLoginThirdpartyRequest request);
 
     @POST("api/account/thirdparty")
-    Observable<Void> bindThirdparty(@Body AccountLoginThirdpartyRequest request);
+    Completable bindThirdparty(@Body AccountLoginThirdpartyRequest request);
 
     @POST("api/account/phone")
     Observable<StringReponse> bindPhone(@Header("x-mobile") String mobile, @Header("x-code") String code);

@@ -21,6 +21,7 @@ import com.lantevik.app.water.ui.main.MainActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import me.shaohui.shareutil.LoginUtil;
@@ -77,9 +78,9 @@ public class BindWeChatActivity extends AbstractActivity {
         Services.get(AccountService.class)
             .bindThirdparty(loginThirdpartyRequest)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Consumer<Void>() {
+            .subscribe(new Action() {
                 @Override
-                public void accept(Void aVoid) {
+                public void run() {
                     hideProgress();
                     // The openid is stored in the session only after the server accepts the
                     // binding.

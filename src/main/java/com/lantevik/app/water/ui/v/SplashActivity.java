@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -401,6 +402,10 @@ public class SplashActivity extends AbstractBindActivity<ActivitySplashBinding> 
                                 responseBody.getAccount(), responseBody.getOpenid(), responseBody.getType());
                         Session.setFromWXLogin(SplashActivity.this, "1");
                         PhoneLoginViewModel.saveSessionId(SplashActivity.this, responseBody.getToken(), responseBody.getAccountId(), responseBody.getAccount());
+                        if (TextUtils.isEmpty(responseBody.getAccount())) {
+                            startActivityForResult(PhoneLoginViewModel.bindPhone(SplashActivity.this, openid, accessToken, responseBody.getUserId()), REQUEST_BIND_WX);
+                            return;
+                        }
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                         startActivity(intent);
                         SplashActivity.this.finish();
@@ -430,9 +435,9 @@ public class SplashActivity extends AbstractBindActivity<ActivitySplashBinding> 
         Services.get(AccountService.class)
                 .bindThirdparty(request)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Void>() {
+                .subscribe(new Action() {
                     @Override
-                    public void accept(Void response) {
+                    public void run() {
                         hideProgress();
                         Session.setOpenId(SplashActivity.this, openid, com.lantevik.app.water.ui.m.LoginResult.Thirdparty.WEIXIN);
                         // When started for a result, the caller receives RESULT_OK and decides

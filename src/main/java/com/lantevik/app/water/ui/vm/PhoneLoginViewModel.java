@@ -25,6 +25,7 @@ import com.lantevik.app.water.network.response.StringReponse;
 import com.lantevik.app.water.network.services.AccountService;
 import com.lantevik.app.water.ui.m.LoginRes;
 import com.lantevik.app.water.ui.m.LoginResult;
+import com.lantevik.app.water.ui.v.BindPhoneViaWeChatActivity;
 import com.lantevik.app.water.ui.v.WebViewActivity;
 import com.lantevik.app.water.util.PreferencesUtils;
 
@@ -104,6 +105,14 @@ public class PhoneLoginViewModel extends FakeViewModel {
         preferences.setSessionId(token);
         preferences.setAccountId(accountId);
         preferences.setUserName(userName);
+    }
+
+    /**
+     * An account signed in through WeChat that has no phone number yet binds one next.
+     */
+    public static Intent bindPhone(Context context, String openid, String accessToken, String userId) {
+        return new Intent(context, BindPhoneViaWeChatActivity.class)
+                .putExtra("openid", openid).putExtra("access_token", accessToken).putExtra("userId", userId);
     }
 
     @Override
@@ -269,6 +278,9 @@ public class PhoneLoginViewModel extends FakeViewModel {
                                 result.getToken(), result.getAccount(), result.getOpenid(), result.getType());
                         saveSessionId(mContext, result.getToken(), result.getAccountId(), result.getAccount());
                         Session.setFromWXLogin(mContext, "1");
+                        if (TextUtils.isEmpty(result.getAccount())) {
+                            mContext.startActivity(bindPhone(mContext, openid, accessToken, result.getUserId()));
+                        }
                         loggedIn();
                     } else {
                         toast(response.getMsg());

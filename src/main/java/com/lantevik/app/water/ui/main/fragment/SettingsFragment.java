@@ -237,7 +237,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.d("sss", "BroadcastReceiver");
-                if ("com.aidu.battery".equals(intent.getAction())) {
+                if ("com.aidu.battery".equals(intent.getAction()) && ivBatCurrent != null) {
                     // Falls back to icon_battery_white when the sender puts no "bgRes" extra.
                     int bgRes = intent.getIntExtra("bgRes", R.drawable.icon_battery_white);
                     ivBatCurrent.setImageResource(bgRes);

@@ -27,6 +27,7 @@ import com.lantevik.app.water.adapter.UserLayoutAdapter;
 import com.lantevik.app.water.databinding.ActivityUserBinding;
 import com.lantevik.app.water.ui.m.UserLayoutItem;
 import com.lantevik.app.water.ui.v.AboutActivity;
+import com.lantevik.app.water.ui.v.BindWeChatActivity;
 import com.lantevik.app.water.ui.v.DecoderActivity;
 import com.lantevik.app.water.ui.v.DeviceActivity;
 import com.lantevik.app.water.ui.v.LoginChangeActivity;
@@ -64,8 +65,8 @@ public class UserFragment extends BaseBindFragment<ActivityUserBinding> {
 
     @Override
     public void initViews() {
-        // Four columns in landscape, three in portrait. With the seven tiles from initData that
-        // gives rows of 3, 3 and 1 in portrait and 4 and 3 in landscape.
+        // Four columns in landscape, three in portrait. With the eight tiles from initData that
+        // gives rows of 3, 3 and 2 in portrait and 4 and 4 in landscape.
         int spanCount = ScreenUtils.isLandscape(requireContext()) ? 4 : 3;
         bindView.rvList.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
         userLayoutAdapter = new UserLayoutAdapter();
@@ -87,6 +88,11 @@ public class UserFragment extends BaseBindFragment<ActivityUserBinding> {
         item_user_info.drawableId = R.drawable.user_info_nav;
         item_user_info.nameId = R.string.activity_label_user_info_main;
         userLayoutAdapter.addData(item_user_info);
+
+        UserLayoutItem item_bind_wechat = new UserLayoutItem();
+        item_bind_wechat.drawableId = R.drawable.login_nav;
+        item_bind_wechat.nameId = R.string.bind_wechat;
+        userLayoutAdapter.addData(item_bind_wechat);
 
         UserLayoutItem item_qr_code = new UserLayoutItem();
         item_qr_code.drawableId = R.drawable.qrcode_nav;
@@ -134,6 +140,8 @@ public class UserFragment extends BaseBindFragment<ActivityUserBinding> {
                     logout();
                 } else if (layoutItem.nameId == R.string.activity_label_user_info_main) {
                     userInfo();
+                } else if (layoutItem.nameId == R.string.bind_wechat) {
+                    bindWeChat();
                 } else if (layoutItem.nameId == R.string.scan_code_to_login) {
                     scanCodeToLogin();
                 } else if (layoutItem.nameId == R.string.device_binding) {
@@ -232,6 +240,14 @@ public class UserFragment extends BaseBindFragment<ActivityUserBinding> {
             Intent intent = new Intent(getActivity(), LoginChangeActivity.class);
             intent.putExtra("from", "activity");
             startActivityForResult(intent, REQUEST_LOGIN);
+        }
+    }
+
+    private void bindWeChat() {
+        if (Session.isLogin(requireContext())) {
+            startActivityForResult(new Intent(getActivity(), BindWeChatActivity.class), REQUEST_CODE_BIND_WX);
+        } else {
+            NeedLoginDialog.getInstance(null).show(getChildFragmentManager(), "NeedLoginDialog");
         }
     }
 
