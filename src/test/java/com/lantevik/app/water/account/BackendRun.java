@@ -63,11 +63,14 @@ public abstract class BackendRun {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    /**
+     * Runs the main looper, its clock going with the real one, until the condition holds (network
+     * answers arrive on other threads).
+     */
     protected static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -143,22 +146,15 @@ public abstract class BackendRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the tile, row or button that shows the text. */
+    /** Clicks the tile, row or button that shows the text, once it shows. */
     protected static void tap(View root, String text) {
+        until("a view showing " + text, () -> find(root, text) != null);
         View found = find(root, text);
-        if (found == null) dump(root, "");
-        assertTrue("no view shows " + text, found != null);
         while (!(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && !found.hasOnClickListeners()
                 && found.getParent() instanceof View) {
             found = (View) found.getParent();
         }
         click(found);
-    }
-
-    static void dump(View v, String indent) {
-        System.out.println(indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " shown=" + v.isShown()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ");
     }
 
     private static View find(View view, String text) {
