@@ -221,12 +221,12 @@ public abstract class AbstractBindActivity<I extends ViewBinding> extends RxAppC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Applies the stored language code on every creation, before the layout is inflated;
+        // onResume repeats it so a change made in another screen takes effect on return.
+        selectLanguage(SharedPrefsUtils.getInstance().getLanguage());
         // The binding must exist before setContentView, because the root view comes from it.
         bindView = getViewBinding();
         setContentView(bindView.getRoot());
-        // Applies the stored language code on every creation; onResume repeats it so a change made
-        // in another screen takes effect on return.
-        selectLanguage(SharedPrefsUtils.getInstance().getLanguage());
         confirmBuilder = new AlertDialog.Builder(this);
         // pDialog is built before the init hooks run, so subclasses may use
         // showProgress/hideProgress from initViews or initData.

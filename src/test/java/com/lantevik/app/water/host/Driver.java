@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -61,6 +62,7 @@ import java.util.stream.Stream;
  *   click:TEXT  click:id/NAME      touch the view showing TEXT (or a link span in a text), or with that id
  *   type:TEXT   type:id/NAME=TEXT  type into the focused field, or into the field with that id
  *   back  wait:2s  wait:300ms  allow  deny  locale:zh
+ *   js:nativeapp.onClicked(cmd_share)  the shown page's script calls a bridge method of its WebView with that text
  * </pre>
  * Intents that leave the app (system settings, browser) are kept in {@link #outside()}. With a folder it saves a PNG
  * of each window it reaches; with {@link #keepState} (under @LazyApplication(ON)) the app's files, shared_prefs,
@@ -134,6 +136,7 @@ public class Driver {
                 case "wait": waitFor(arg.endsWith("ms") ? Long.parseLong(arg.replace("ms", ""))
                         : (long) (Double.parseDouble(arg.replace("s", "")) * 1000)); break;
                 case "allow": case "deny": answer(verb.equals("allow")); break;
+                case "js": js(arg); break;
                 default: throw new AssertionError("unknown step " + step);
             }
             int before = shotCount;
@@ -327,6 +330,7 @@ public class Driver {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private void type(String arg) {
@@ -334,6 +338,24 @@ public class Driver {
         View field = arg.startsWith("id/") && eq > 0 ? find(arg.substring(0, eq)) : window() == null ? null : window().findFocus();
         if (!(field instanceof TextView)) throw new AssertionError("no field to type into for " + arg);
         ((TextView) field).append(arg.startsWith("id/") && eq > 0 ? arg.substring(eq + 1) : arg);
+    }
+
+    private void js(String call) throws Exception {
+        int dot = call.indexOf('.'), open = call.indexOf('(');
+        WebView web = window() == null ? null : first(window(), WebView.class);
+        Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(call.substring(0, dot));
+        if (bridge == null) throw new AssertionError("no page with the bridge " + call.substring(0, dot));
+        bridge.getClass().getMethod(call.substring(dot + 1, open), String.class).invoke(bridge, call.substring(open + 1, call.lastIndexOf(')')));
+    }
+
+    /** The first shown view of that type in the tree. */
+    public static <T> T first(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private void back() {
