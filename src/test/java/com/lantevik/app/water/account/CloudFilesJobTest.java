@@ -4,13 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-
-import androidx.fragment.app.DialogFragment;
-
 import com.lantevik.app.water.R;
-import com.lantevik.app.water.ui.main.MainActivity;
 import com.lantevik.app.water.ui.main.ShareCloudFileActivity;
 import com.lantevik.app.water.util.DataFileUtils;
 
@@ -29,24 +23,20 @@ public class CloudFilesJobTest extends BackendRun {
             + "1,20.0,0.2345,0,P3,,2024-05-01 10:00:00,ADMT-ROD,ID1,1,1\n";
 
     private File measured;
-    private MainActivity main;
 
-    /** A measured file on the phone, logged in, the file backed up from the file list. */
-    private ShareCloudFileActivity backUpAndOpenTheCloudList() throws Exception {
+    /** A measured file on the phone, logged in, the file backed up from the file list, the cloud list open on it. */
+    private void backUpAndOpenTheCloudList() throws Exception {
         measured = new File(DataFileUtils.getFileRoot(app), "aidu_water/data/P3.dat");
         measured.getParentFile().mkdirs();
         Files.write(measured.toPath(), DATA.getBytes(StandardCharsets.UTF_8));
-        main = start();
-        logIn(main, "13800138000");
-        click(main.findViewById(R.id.radioFileList));
-        tap(main.getWindow().getDecorView(), "P3.dat");
-        click(main.findViewById(R.id.tvBackup));
-        dialogSaying(main.getString(R.string.upload_success));
-
-        click(main.findViewById(R.id.tvShare));
-        ShareCloudFileActivity cloud = next(main, ShareCloudFileActivity.class);
-        tap(cloud.getWindow().getDecorView(), "P3.dat");
-        return cloud;
+        start();
+        logIn("13800138000");
+        driver.run("click:id/radioFileList; click:P3.dat; click:id/tvBackup");
+        shows(text(R.string.upload_success));
+        driver.run("click:" + text(R.string.confirm) + "; click:id/tvShare");
+        top(ShareCloudFileActivity.class);
+        shows("P3.dat");
+        driver.run("click:P3.dat");
     }
 
     @Test
@@ -55,43 +45,33 @@ public class CloudFilesJobTest extends BackendRun {
         colleague.id = 99;
         colleague.phone = "8613900000000";
         server.state.accounts.add(colleague);
-        ShareCloudFileActivity cloud = backUpAndOpenTheCloudList();
+        backUpAndOpenTheCloudList();
 
         Files.write(measured.toPath(), new byte[0]);
-        click(cloud.findViewById(R.id.tvDownload));
-        press(dialogSaying(cloud.getString(R.string.file_exists_ask, "P3.dat")), DialogInterface.BUTTON_POSITIVE);
-        dialogSaying(cloud.getString(R.string.complete_download) + " P3.dat");
+        driver.run("click:id/tvDownload");
+        shows(text(R.string.file_exists_ask, "P3.dat"));
+        driver.run("click:" + text(R.string.tip_yes));
+        shows(text(R.string.complete_download) + " P3.dat");
         assertArrayEquals(DATA.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(measured.toPath()));
 
-        click(cloud.findViewById(R.id.tvEmail));
-        answer(cloud, "InputEmailDialog", "boss@example.org");
-        dialogSaying(cloud.getString(R.string.email_send_success));
+        driver.run("click:" + text(R.string.confirm) + "; click:id/tvEmail; type:id/etVFileName=boss@example.org; click:id/tvConfirm");
+        shows(text(R.string.email_send_success));
         assertTrue(server.lastMessage("boss@example.org").contains("P3.dat: http://127.0.0.1:"));
 
-        click(cloud.findViewById(R.id.tvConfirm));
-        answer(cloud, "InputNameDialog", "+8613900000000");
-        dialogSaying(cloud.getString(R.string.share_finished, 1, 0));
+        driver.run("click:" + text(R.string.confirm) + "; click:id/tvConfirm; type:id/etVFileName=13900000000; click:id/tvConfirm");
+        shows(text(R.string.share_finished, 1, 0));
         assertTrue(server.lastMessage("8613900000000").contains("shared the file P3.dat"));
 
-        click(cloud.findViewById(R.id.tvDelete));
-        click(dialogSaying(cloud.getString(R.string.detele_backed_file_tip)).findViewById(R.id.tvConfirm));
-        dialogSaying(cloud.getString(R.string.delete_succeeded) + " P3.dat");
+        driver.run("click:" + text(R.string.confirm) + "; click:id/tvDelete; click:id/tvConfirm");
+        shows(text(R.string.delete_succeeded) + " P3.dat");
         assertEquals(1, server.state.files.size());
         assertEquals(99, server.state.files.get(0).accountId);
     }
 
     @Test
     public void sharingWithANumberWithoutAnAccountFails() throws Exception {
-        ShareCloudFileActivity cloud = backUpAndOpenTheCloudList();
-        click(cloud.findViewById(R.id.tvConfirm));
-        answer(cloud, "InputNameDialog", "+8613911112222");
-        dialogSaying(cloud.getString(R.string.share_finished, 0, 1));
-    }
-
-    private static void answer(ShareCloudFileActivity cloud, String tag, String text) {
-        until(tag, () -> cloud.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        Dialog dialog = ((DialogFragment) cloud.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
-        type(dialog.findViewById(R.id.etVFileName), text);
-        click(dialog.findViewById(R.id.tvConfirm));
+        backUpAndOpenTheCloudList();
+        driver.run("click:id/tvConfirm; type:id/etVFileName=13911112222; click:id/tvConfirm");
+        shows(text(R.string.share_finished, 0, 1));
     }
 }

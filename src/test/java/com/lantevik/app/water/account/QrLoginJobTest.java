@@ -42,19 +42,18 @@ public class QrLoginJobTest extends BackendRun {
         ShadowCamera.addCameraInfo(0, info);
         String shown = terminal("account/qrcode").get("data").getAsString();
 
-        MainActivity main = start();
-        logIn(main, "13800138000");
-        click(main.findViewById(R.id.radioSysSetting));
-        tap(main.getWindow().getDecorView(), main.getString(R.string.scan_code_to_login));
-        DecoderActivity scanner = next(main, DecoderActivity.class);
+        start();
+        logIn("13800138000");
+        driver.run("click:id/radioSysSetting; click:" + text(R.string.scan_code_to_login));
+        DecoderActivity scanner = top(DecoderActivity.class);
         SurfaceView preview = scanner.findViewById(R.id.preview_view);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
         Camera camera = Camera.open(ShadowCamera.getLastOpenedCameraId());
         scanner.onPreviewFrame(frame(shown, camera.getParameters().getPreviewSize()), camera);
-        until("confirmed", scanner::isFinishing);
-        assertEquals(scanner.getString(R.string.logined), ShadowToast.getTextOfLatestToast());
+        top(MainActivity.class);
+        assertEquals(text(R.string.logined), ShadowToast.getTextOfLatestToast());
 
         JsonObject loggedIn = terminal("account/qrcodeState?qrDetail=" + shown).getAsJsonObject("data");
         assertEquals(server.state.accounts.get(0).id, (long) server.state.tokens.get(loggedIn.get("token").getAsString()));

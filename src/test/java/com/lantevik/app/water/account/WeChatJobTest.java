@@ -1,7 +1,9 @@
 package com.lantevik.app.water.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +15,6 @@ import com.lantevik.app.water.ui.main.MainActivity;
 import com.lantevik.app.water.ui.main.fragment.MainTopNavActivity;
 import com.lantevik.app.water.ui.v.BindPhoneViaWeChatActivity;
 import com.lantevik.app.water.ui.v.BindWeChatActivity;
-import com.lantevik.app.water.ui.v.LoginChangeActivity;
 
 import backend.State;
 
@@ -24,61 +25,56 @@ import org.robolectric.shadows.ShadowToast;
 public class WeChatJobTest extends BackendRun {
 
     @Test
-    public void weChatLoginWithoutAPhoneBindsOneByItsCode() {
-        MainActivity main = start();
-        click(main.findViewById(R.id.ivMine));
-        LoginChangeActivity login = next(main, LoginChangeActivity.class);
-        click(login.findViewById(R.id.wechatSignInButton));
-        BindPhoneViaWeChatActivity bind = next(login, BindPhoneViaWeChatActivity.class);
-        assertTrue(Session.isLogin(bind));
-
-        type(bind.findViewById(R.id.account), "13912345678");
-        click(bind.findViewById(R.id.get_code));
+    public void weChatLoginWithoutAPhoneBindsOneByItsCode() throws Exception {
+        start();
+        driver.run("click:id/ivMine; click:id/wechatSignInButton");
+        top(BindPhoneViaWeChatActivity.class);
+        assertTrue(Session.isLogin(app));
+        driver.run("type:id/account=13912345678; click:id/get_code");
         until("code sent", () -> server.lastCode("13912345678") != null);
-        type(bind.findViewById(R.id.verify_code), server.lastCode("13912345678"));
-        click(bind.findViewById(R.id.bind_phone));
-        until("bound", bind::isFinishing);
-        assertEquals(bind.getString(R.string.bind_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("13912345678", Session.getPhone(bind));
+        driver.run("type:id/verify_code=" + server.lastCode("13912345678") + "; click:id/bind_phone");
+        top(MainActivity.class);
+        assertEquals(text(R.string.bind_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("13912345678", Session.getPhone(app));
         State.Account account = server.state.accounts.get(0);
         assertEquals("13912345678", account.phone);
-        assertTrue(account.openid.startsWith("test-"));
+        assertEquals(identity(), account.openid);
     }
 
     @Test
-    public void aPhoneAccountBindsWeChat() {
-        BindWeChatActivity bind = openBindWeChat();
-        click(bind.findViewById(R.id.use));
-        returnTo(userPage, bind);
-        assertEquals(bind.getString(R.string.wechat_binding_succeeded), ShadowToast.getTextOfLatestToast());
+    public void aPhoneAccountBindsWeChat() throws Exception {
+        openBindWeChat();
+        driver.run("click:id/use");
+        top(MainTopNavActivity.class);
+        assertEquals(text(R.string.wechat_binding_succeeded), ShadowToast.getTextOfLatestToast());
         assertEquals(identity(), server.state.accounts.get(0).openid);
     }
 
     @Test
-    public void aWeChatBoundToAnotherAccountIsRefused() {
-        BindWeChatActivity bind = openBindWeChat();
+    public void aWeChatBoundToAnotherAccountIsRefused() throws Exception {
+        openBindWeChat();
         State.Account other = new State.Account();
         other.id = 99;
         other.openid = identity();
         server.state.accounts.add(other);
-        click(bind.findViewById(R.id.use));
-        until("refused", () -> bind.getString(R.string.wechat_already_binded).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, server.state.accounts.get(0).openid);
+        driver.run("click:id/use");
+        until("refused", () -> text(R.string.wechat_already_binded).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.state.accounts.get(0).openid);
     }
 
-    private MainTopNavActivity userPage;
-
-    /** Logged in by phone, the user page's bind tile, WeChat signed in on the bind screen. */
-    private BindWeChatActivity openBindWeChat() {
+    /**
+     * Logged in by phone, the user page (opened as the processing tab's "view" opens it), its bind
+     * tile, WeChat signed in. Started for a result, the bind screen knows its caller, as on Android.
+     */
+    private void openBindWeChat() throws Exception {
         MainActivity main = start();
-        logIn(main, "13800138000");
-        userPage = (MainTopNavActivity) open(new Intent(main, MainTopNavActivity.class).putExtra("page", 1));
-        click(userPage.findViewById(R.id.tvUserInfo));
-        tap(userPage.getWindow().getDecorView(), userPage.getString(R.string.bind_wechat));
-        BindWeChatActivity bind = next(userPage, BindWeChatActivity.class);
-        click(bind.findViewById(R.id.bind));
+        logIn("13800138000");
+        main.startActivity(new Intent(main, MainTopNavActivity.class).putExtra("page", 1));
+        MainTopNavActivity userPage = top(MainTopNavActivity.class);
+        driver.run("click:id/tvUserInfo; click:" + text(R.string.bind_wechat) + "; click:id/bind");
+        BindWeChatActivity bind = top(BindWeChatActivity.class);
+        shadowOf(bind).setCallingActivity(userPage.getComponentName());
         until("signed in to WeChat", () -> bind.findViewById(R.id.use).getVisibility() == View.VISIBLE);
-        return bind;
     }
 
     private String identity() {
