@@ -99,36 +99,6 @@ public class SplashActivity extends AbstractBindActivity<ActivitySplashBinding> 
             }
 
             dialog.show(getSupportFragmentManager(), "FirstTimePrivacyDialog");
-        } else {
-
-            // The subscription is kept so onDestroy can dispose it and stop MainActivity from
-            // starting after this screen is gone. onError is empty, so a timer failure leaves the
-            // user on the splash screen.
-            Observable.timer(2, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<Long>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            disposable = d;
-                        }
-
-                        @Override
-                        public void onNext(Long aLong) {
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                            finish();
-                        }
-                    });
-
         }
 
 
@@ -137,6 +107,53 @@ public class SplashActivity extends AbstractBindActivity<ActivitySplashBinding> 
             // Whatever was started above, the dialog or the timer, is released in onDestroy once
             // this finish takes effect.
             finish();
+        }
+    }
+
+    /**
+     * Later launches go on to MainActivity after two seconds with the splash in front; a screen
+     * opened from it (language, login) stops the timer, and coming back starts it again.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (PreferencesUtils.getInstance().getFirstTimeEnter() || isFinishing()) {
+            return;
+        }
+        // The subscription is kept so onDestroy can dispose it and stop MainActivity from
+        // starting after this screen is gone. onError is empty, so a timer failure leaves the
+        // user on the splash screen.
+        Observable.timer(2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(Long aLong) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                        finish();
+                    }
+                });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 
