@@ -2,7 +2,6 @@ package com.lantevik.app.water.host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -18,7 +17,7 @@ import java.io.File;
  * (delete that folder for a first run) and prints the log. It starts; it does not test.
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.do=...] [-Dstart.ms=4000]
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Driver.PHONE)
@@ -29,7 +28,7 @@ public class AppStart {
         ShadowLog.stream = System.out;
         Driver driver = new Driver(new File("target/start")).keepState(new File("target/start-state"));
         try {
-            driver.run(System.getProperty("start.do", "")).launch();
+            driver.run(System.getProperty("start.do", ""));
         } catch (AssertionError e) {
             Driver.log("the script stops: " + e.getMessage());
         }

@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -66,7 +65,8 @@ import java.util.stream.Stream;
  * </pre>
  * Intents that leave the app (system settings, browser) are kept in {@link #outside()}. With a folder it saves a PNG
  * of each window it reaches; with {@link #keepState} (under @LazyApplication(ON)) the app's files, shared_prefs,
- * databases and external files come from that folder and go back to it at {@link #end()}.
+ * databases and external files come from that folder and go back to it at {@link #end()}. Tests that drive the app
+ * run with @RunWith(FreshApp.class) and @Config(qualifiers = Driver.PHONE), so each starts like a new process.
  */
 public class Driver {
     /** A phone-sized screen: use as @Config(qualifiers = Driver.PHONE). */
@@ -106,16 +106,18 @@ public class Driver {
         return this;
     }
 
+    /** Taps the app's icon: starts the Application once, then the launcher activity. */
     public Driver launch() {
-        if (app != null) return this;
-        app = RuntimeEnvironment.getApplication();
-        log("application " + app.getClass().getName());
+        if (app == null) {
+            app = RuntimeEnvironment.getApplication();
+            log("application " + app.getClass().getName());
+        }
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null);
         settle();
         return this;
     }
 
-    /** Runs the steps of a script in order; a step that cannot be done throws AssertionError. */
+    /** Runs the steps of a script in order, launching the app first; a step that cannot be done throws AssertionError. */
     public Driver run(String script) throws Exception {
         for (String step : script.split(";")) {
             step = step.trim();
@@ -128,7 +130,7 @@ public class Driver {
                 locale(arg);
                 continue;
             }
-            launch();
+            if (app == null) launch();
             switch (verb) {
                 case "click": click(arg); break;
                 case "type": type(arg); break;
@@ -143,7 +145,7 @@ public class Driver {
             settle();
             if (shotCount == before && !verb.equals("wait") && window() != null) shot(window());
         }
-        return this;
+        return app == null ? launch() : this;
     }
 
     /** Lets time pass: the app's handlers on the main looper and its timers on other threads. */
@@ -183,9 +185,11 @@ public class Driver {
     /** The shown view in the top window with that text ("id/NAME" for an id), or null. */
     public View find(String what) {
         View root = window();
-        if (root == null) return null;
-        View v = find(root, what, true);
-        return v != null || what.startsWith("id/") ? v : find(root, what, false);
+        for (int mode = 0; root != null && mode < (what.startsWith("id/") ? 1 : 3); mode++) {
+            View v = find(root, what, mode);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     public String name(View root) {
@@ -311,26 +315,32 @@ public class Driver {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        if (v instanceof TextView && !what.startsWith("id/") && ((TextView) v).getText() instanceof Spanned) {
+        ClickableSpan link = link(v, what);
+        if (link != null) {
             TextView tv = (TextView) v;
-            Spanned text = (Spanned) tv.getText();
-            int start = text.toString().indexOf(what);
-            Layout layout = tv.getLayout();
-            if (start >= 0 && layout != null && text.getSpans(start, start + 1, ClickableSpan.class).length > 0) {
-                int line = layout.getLineForOffset(start);
-                x = at[0] + tv.getTotalPaddingLeft() + layout.getPrimaryHorizontal(start) + 2;
-                y = at[1] + tv.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - v.getScrollY();
-            }
+            int start = tv.getText().toString().indexOf(what), line = tv.getLayout().getLineForOffset(start);
+            x = at[0] + tv.getTotalPaddingLeft() + tv.getLayout().getPrimaryHorizontal(start) + 2;
+            y = at[1] + tv.getTotalPaddingTop() + (tv.getLayout().getLineTop(line) + tv.getLayout().getLineBottom(line)) / 2f - v.getScrollY();
         }
         if (v.getWidth() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            while (link == null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (link != null) link.onClick(v);
+            else v.performClick();
             return;
         }
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The link span under that text in a laid-out text view, or null. */
+    private static ClickableSpan link(View v, String what) {
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned) || ((TextView) v).getLayout() == null) return null;
+        Spanned text = (Spanned) ((TextView) v).getText();
+        int start = text.toString().indexOf(what);
+        ClickableSpan[] spans = start < 0 ? new ClickableSpan[0] : text.getSpans(start, start + 1, ClickableSpan.class);
+        return spans.length == 0 ? null : spans[0];
     }
 
     private void type(String arg) {
@@ -409,7 +419,8 @@ public class Driver {
         return null;
     }
 
-    private View find(View v, String what, boolean exact) {
+    /** mode 0: the text is the view's text (or id/NAME is its id); 1: the text is a link in it; 2: the text is in it. */
+    private View find(View v, String what, int mode) {
         if (!v.isShown()) return null;
         if (what.startsWith("id/")) {
             if (v.getId() != View.NO_ID && v.getId() > 0x7f000000) {
@@ -420,13 +431,11 @@ public class Driver {
             }
         } else {
             CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-            if (t != null && (exact ? t.toString().trim().equals(what) : t.toString().contains(what))) return v;
+            if (t != null && (mode == 0 ? t.toString().trim().equals(what) : mode == 1 ? link(v, what) != null : t.toString().contains(what))) return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), what, exact);
-                if (f != null) return f;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), what, mode);
+            if (f != null) return f;
         }
         return null;
     }
