@@ -304,6 +304,7 @@ public class Driver {
     }
 
     private void locale(String qualifier) {
+        if (app != null) settle();
         RuntimeEnvironment.setQualifiers("+" + qualifier);
         for (Screen s : stack) s.controller.configurationChange(app.getResources().getConfiguration());
     }
