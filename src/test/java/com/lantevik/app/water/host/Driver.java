@@ -14,8 +14,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -309,25 +311,28 @@ public class Driver {
         for (Screen s : stack) s.controller.configurationChange(app.getResources().getConfiguration());
     }
 
+    /** Touches the view (or link) like a finger, after scrolling it into view; one out of reach fails. */
     private void click(String what) {
         View root = window();
         View v = find(what);
         if (v == null) throw new AssertionError("no view '" + what + "' in " + (root == null ? "no window" : name(root)));
+        ClickableSpan link = link(v, what);
+        int start = link == null ? 0 : ((TextView) v).getText().toString().indexOf(what);
+        if (link != null) ((TextView) v).bringPointIntoView(start);
+        else v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        ClickableSpan link = link(v, what);
         if (link != null) {
-            TextView tv = (TextView) v;
-            int start = tv.getText().toString().indexOf(what), line = tv.getLayout().getLineForOffset(start);
-            x = at[0] + tv.getTotalPaddingLeft() + tv.getLayout().getPrimaryHorizontal(start) + 2;
-            y = at[1] + tv.getTotalPaddingTop() + (tv.getLayout().getLineTop(line) + tv.getLayout().getLineBottom(line)) / 2f - v.getScrollY();
+            Layout layout = ((TextView) v).getLayout();
+            int line = layout.getLineForOffset(start);
+            x = at[0] + ((TextView) v).getTotalPaddingLeft() + layout.getPrimaryHorizontal(start) + 2;
+            y = at[1] + ((TextView) v).getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - v.getScrollY();
         }
-        if (v.getWidth() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
-            while (link == null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            if (link != null) link.onClick(v);
-            else v.performClick();
-            return;
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y)) {
+            throw new AssertionError("'" + what + "' is out of reach in " + name(root));
         }
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
