@@ -91,6 +91,7 @@ public class Driver {
     private Application app;
     private File state;
     private Object answered;
+    private Object asked;
     private int shotCount;
 
     public Driver(File shots) {
@@ -234,8 +235,6 @@ public class Driver {
         }
         for (View w : windows()) if (!seen.contains(w)) shot(w);
     }
-
-    private Object asked;
 
     private void open(Intent intent, int request, Screen parent) {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return;
