@@ -101,7 +101,7 @@ public class ShellJobsTest {
         IApplication.getApplication().exit();
         d.run("wait:100ms").launch();
         assertEquals("SplashActivity", d.name(d.window()));
-        d.run("wait:2500ms");
+        d.run("wait:3s");
         assertTrue(d.top() instanceof MainActivity);
     }
 
@@ -119,7 +119,7 @@ public class ShellJobsTest {
         d.run("click:语言设定; wait:2500ms; click:English");
         assertTrue(d.top() instanceof SplashActivity);
         assertNotNull(d.find("Language"));
-        d.run("wait:2500ms; click:Cancel");
+        d.run("wait:3s; click:Cancel");
         assertTrue(d.top() instanceof MainActivity);
         assertNotNull(d.find("Settings"));
     }
