@@ -4,18 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lantevik.app.water.host.Driver;
+import com.lantevik.app.water.host.FreshApp;
 import com.lantevik.app.water.ui.main.MainActivity;
-import com.lantevik.app.water.util.PreferencesUtils;
-import com.lantevik.app.water.util.SharedPrefsUtils;
 
 import backend.BackendServer;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,16 +18,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * Jobs against the back-end's stand-in: each test starts it on a free port, points the app at it
  * (system property water.server) and runs the app from its launcher through the host's Driver.
- * The stand-in's newer release is withdrawn unless a test publishes one.
+ * The stand-in's newer release is withdrawn unless a test publishes one. Each test is a fresh install.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshApp.class)
 @Config(qualifiers = Driver.PHONE)
 public abstract class BackendRun {
     @Rule
@@ -41,22 +35,12 @@ public abstract class BackendRun {
     protected Application app;
     protected Driver driver;
 
-    /** A fresh install each test: the app's preference and broadcast singletons outlive Robolectric's application. */
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(0, folder.newFolder("backend"));
         server.state.releases.clear();
         System.setProperty("water.server", "http://127.0.0.1:" + server.port() + "/");
         app = RuntimeEnvironment.getApplication();
-        for (Class<?> store : new Class<?>[] {PreferencesUtils.class, SharedPrefsUtils.class}) {
-            Field instance = store.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-            store.getMethod("initializeInstance", Context.class).invoke(null, app);
-        }
-        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
         driver = new Driver(null);
     }
 

@@ -31,7 +31,9 @@ public class CloudFilesJobTest extends BackendRun {
         Files.write(measured.toPath(), DATA.getBytes(StandardCharsets.UTF_8));
         start();
         logIn("13800138000");
-        driver.run("click:id/radioFileList; click:P3.dat; click:id/tvBackup");
+        driver.run("click:id/radioFileList");
+        shows("P3.dat");
+        driver.run("click:P3.dat; click:id/tvBackup");
         shows(text(R.string.upload_success));
         driver.run("click:" + text(R.string.confirm) + "; click:id/tvShare");
         top(ShareCloudFileActivity.class);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.lantevik.app.water.R;
@@ -29,6 +31,7 @@ public class WeChatJobTest extends BackendRun {
         start();
         driver.run("click:id/ivMine; click:id/wechatSignInButton");
         top(BindPhoneViaWeChatActivity.class);
+        until("the WeChat profile", () -> driver.find("id/account") != null);
         assertTrue(Session.isLogin(app));
         driver.run("type:id/account=13912345678; click:id/get_code");
         until("code sent", () -> server.lastCode("13912345678") != null);
@@ -64,14 +67,22 @@ public class WeChatJobTest extends BackendRun {
 
     /**
      * Logged in by phone, the user page (opened as the processing tab's "view" opens it), its bind
-     * tile, WeChat signed in. Started for a result, the bind screen knows its caller, as on Android.
+     * tile (the pager slides to it as frames are drawn), WeChat signed in. Started for a result,
+     * the bind screen knows its caller, as on Android.
      */
     private void openBindWeChat() throws Exception {
         MainActivity main = start();
         logIn("13800138000");
         main.startActivity(new Intent(main, MainTopNavActivity.class).putExtra("page", 1));
         MainTopNavActivity userPage = top(MainTopNavActivity.class);
-        driver.run("click:id/tvUserInfo; click:" + text(R.string.bind_wechat) + "; click:id/bind");
+        driver.run("click:id/tvUserInfo");
+        View screen = driver.window();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            screen.draw(new Canvas(frame));
+            driver.waitFor(20);
+        }
+        driver.run("click:" + text(R.string.bind_wechat) + "; click:id/bind");
         BindWeChatActivity bind = top(BindWeChatActivity.class);
         shadowOf(bind).setCallingActivity(userPage.getComponentName());
         until("signed in to WeChat", () -> bind.findViewById(R.id.use).getVisibility() == View.VISIBLE);

@@ -419,6 +419,10 @@ public class SplashActivity extends AbstractBindActivity<ActivitySplashBinding> 
                                 responseBody.getAccount(), responseBody.getOpenid(), responseBody.getType());
                         Session.setFromWXLogin(SplashActivity.this, "1");
                         PhoneLoginViewModel.saveSessionId(SplashActivity.this, responseBody.getToken(), responseBody.getAccountId(), responseBody.getAccount());
+                        if (TextUtils.isEmpty(responseBody.getAccount())) {
+                            startActivityForResult(PhoneLoginViewModel.bindPhone(SplashActivity.this, openid, accessToken, responseBody.getUserId()), REQUEST_BIND_WX);
+                            return;
+                        }
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                         startActivity(intent);
                         SplashActivity.this.finish();
