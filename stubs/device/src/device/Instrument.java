@@ -35,6 +35,9 @@ public abstract class Instrument {
     });
     private final long poweredOn = System.currentTimeMillis();
     private int measurements;
+    volatile boolean closed;
+    private Runnable onClose = () -> {
+    };
 
     protected Instrument(String model, Consumer<byte[]> out) {
         this.model = model;
@@ -74,11 +77,22 @@ public abstract class Instrument {
     public void heartbeat() {
     }
 
+    /** Switches the instrument off: its link drops and it sends nothing more. */
     public void close() {
+        closed = true;
         timer.shutdownNow();
+        onClose.run();
+    }
+
+    /** What the link does when the instrument is switched off. */
+    public void onClose(Runnable action) {
+        onClose = action;
     }
 
     protected void send(byte[] bytes) {
+        if (closed) {
+            return;
+        }
         synchronized (out) {
             out.accept(bytes);
         }

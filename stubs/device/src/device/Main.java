@@ -12,6 +12,7 @@ import java.net.Socket;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,13 +20,17 @@ import java.util.concurrent.atomic.AtomicReference;
  * java device.Main &lt;model&gt; &lt;host&gt; &lt;port&gt; [boards]: one TCP connection per board
  * (4 for ADMT-10HE unless given), each from its own loopback address 127.0.0.2, .3, … when the host
  * is on loopback, since the app's server keeps one client per address. A lost connection is
- * retried every 2 s; the instrument's state outlives it.
+ * retried every second; the instrument's state outlives it.
  * java device.Main &lt;model&gt; &lt;serial device file&gt;: an OLD/SX/AX instrument on a serial line.
  * -Ddevice.update=V1.1.0 makes a rod offer that firmware; -Ddevice.fault=TT|MN|&lt;channel or board&gt;
  * makes a self-check fail; -Ddevice.log prints every request and reply.
  */
 public final class Main {
-    private static final ScheduledExecutorService HEARTBEATS = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService HEARTBEATS = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "heartbeats");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private Main() {
     }
@@ -46,45 +51,71 @@ public final class Main {
         int boards = args.length > 3 ? Integer.parseInt(args[3]) : model.equals("ADMT-10HE") ? 4 : 1;
         System.out.printf("%s: %d board(s) connecting to %s:%s%n", model, boards, args[1], args[2]);
         for (int board = 0; board < boards; board++) {
-            int index = board;
-            new Thread(() -> link(model, index, args[1], Integer.parseInt(args[2])), "board " + board).start();
+            connect(model, board, args[1], Integer.parseInt(args[2]));
         }
+        Thread.currentThread().join();
     }
 
-    private static void link(String model, int board, String host, int port) {
-        AtomicReference<OutputStream> sink = new AtomicReference<>();
+    /**
+     * Connects one board to host:port and keeps it connected, with a heartbeat every 5 s, until
+     * the instrument is closed; closing it drops the connection.
+     */
+    public static Instrument connect(String model, int board, String host, int port) {
+        AtomicReference<Socket> link = new AtomicReference<>();
         Instrument instrument = Instrument.create(model, board, false, bytes -> {
-            OutputStream out = sink.get();
-            if (out != null) {
-                write(out, bytes);
+            try {
+                Socket socket = link.get();
+                if (socket != null) {
+                    write(socket.getOutputStream(), bytes);
+                }
+            } catch (IOException e) {
+                System.out.println("write failed: " + e.getMessage());
             }
         });
-        HEARTBEATS.scheduleAtFixedRate(() -> {
-            if (sink.get() != null) {
+        ScheduledFuture<?> heartbeats = HEARTBEATS.scheduleAtFixedRate(() -> {
+            if (link.get() != null) {
                 instrument.heartbeat();
             }
         }, 5, 5, TimeUnit.SECONDS);
-        while (true) {
-            try (Socket socket = new Socket()) {
-                InetAddress server = InetAddress.getByName(host);
-                socket.bind(new InetSocketAddress(server.isLoopbackAddress() ? InetAddress.getByName("127.0.0." + (2 + board)) : null, 0));
-                socket.connect(new InetSocketAddress(server, port), 3000);
-                System.out.printf("%s board %d connected from %s%n", model, board, socket.getLocalAddress().getHostAddress());
-                sink.set(socket.getOutputStream());
-                instrument.connected();
-                pump(socket.getInputStream(), instrument);
-            } catch (IOException e) {
-                if (sink.get() != null) {
-                    System.out.printf("%s board %d: %s%n", model, board, e.getMessage());
+        Thread thread = new Thread(() -> {
+            while (!instrument.closed) {
+                try (Socket socket = new Socket()) {
+                    InetAddress server = InetAddress.getByName(host);
+                    socket.bind(new InetSocketAddress(server.isLoopbackAddress() ? InetAddress.getByName("127.0.0." + (2 + board)) : null, 0));
+                    socket.connect(new InetSocketAddress(server, port), 3000);
+                    System.out.printf("%s board %d connected from %s%n", model, board, socket.getLocalAddress().getHostAddress());
+                    link.set(socket);
+                    if (instrument.closed) {
+                        break;
+                    }
+                    instrument.connected();
+                    pump(socket.getInputStream(), instrument);
+                } catch (IOException e) {
+                    if (link.get() != null) {
+                        System.out.printf("%s board %d: %s%n", model, board, e.getMessage());
+                    }
+                }
+                link.set(null);
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
                 }
             }
-            sink.set(null);
+        }, model + " board " + board);
+        thread.setDaemon(true);
+        instrument.onClose(() -> {
+            heartbeats.cancel(false);
             try {
-                Thread.sleep(2000);
-            } catch (InterruptedException e) {
-                return;
+                Socket socket = link.get();
+                if (socket != null) {
+                    socket.close();
+                }
+            } catch (IOException ignored) {
             }
-        }
+        });
+        thread.start();
+        return instrument;
     }
 
     private static void pump(InputStream in, Instrument instrument) throws IOException {

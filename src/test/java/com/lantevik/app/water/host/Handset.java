@@ -1,0 +1,103 @@
+package com.lantevik.app.water.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import device.Instrument;
+
+/**
+ * The handset around the app, as a phone gives it: its hotspot, Bluetooth adapter, USB port and
+ * serial line, each wired to the instrument stand-in (stubs/device). attach(model, transport)
+ * puts one instrument behind a transport:
+ * wifi   the hotspot is on and each board connects to the app's server (port 8002) from its own
+ *        loopback address;
+ * The app's own servers and clients do the rest.
+ */
+public final class Handset {
+    /** The app's TCP server port (TcpNewServer). */
+    public static final int PORT = 8002;
+
+    private static final List<Link> LINKS = new ArrayList<>();
+
+    private Handset() {
+    }
+
+    /** One instrument behind a transport; boards holds one engine per board (four for the multi-board rod). */
+    public static final class Link {
+        public final String model;
+        public final String transport;
+        public final List<Instrument> boards = new ArrayList<>();
+
+        Link(String model, String transport) {
+            this.model = model;
+            this.transport = transport;
+        }
+
+        public Instrument instrument() {
+            return boards.get(0);
+        }
+
+        /** Switches the instrument off; the link drops as when it is powered down. */
+        public void close() {
+            for (Instrument board : boards) {
+                board.close();
+            }
+        }
+    }
+
+    /** "MODEL:transport", e.g. ADMT-3H:wifi. */
+    public static Link attach(String spec) {
+        int colon = spec.lastIndexOf(':');
+        return attach(spec.substring(0, colon), spec.substring(colon + 1));
+    }
+
+    public static Link attach(String model, String transport) {
+        Link link = new Link(model, transport);
+        switch (transport) {
+            case "wifi" -> {
+                HostWifiManager.hotspot = true;
+                int boards = model.equals("ADMT-10HE") ? 4 : 1;
+                for (int board = 0; board < boards; board++) {
+                    link.boards.add(device.Main.connect(model, board, "127.0.0.1", PORT));
+                }
+            }
+            default -> throw new IllegalArgumentException("no transport " + transport);
+        }
+        LINKS.add(link);
+        return link;
+    }
+
+    /** Switches every attached instrument off and the handset's radios back to their defaults. */
+    public static void detachAll() {
+        for (Link link : LINKS) {
+            link.close();
+        }
+        LINKS.clear();
+        HostWifiManager.hotspot = false;
+    }
+
+    /**
+     * Lets the app's main thread run while its background threads and the stand-in talk, until
+     * done holds; fails after the timeout.
+     */
+    public static void await(String what, long timeoutMillis, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
