@@ -4,6 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lantevik.app.water.TcpServer.TcpNewServer;
+import com.lantevik.app.water.constant.DeviceClientContainer;
+import com.lantevik.app.water.constant.MeasurementStatusConfig;
+import com.lantevik.app.water.util.PreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +80,25 @@ public final class Handset {
         return link;
     }
 
-    /** Switches every attached instrument off and the handset's radios back to their defaults. */
-    public static void detachAll() {
+    /** Switches the phone's hotspot (Wi-Fi tethering) on or off. */
+    public static void hotspot(boolean on) {
+        HostWifiManager.hotspot = on;
+    }
+
+    /**
+     * Switches every attached instrument off and the handset back to its defaults, and stops the
+     * app's servers and forgets its saved settings, so that the next run starts as a fresh install.
+     */
+    public static void reset() {
         for (Link link : LINKS) {
             link.close();
         }
         LINKS.clear();
         HostWifiManager.hotspot = false;
+        TcpNewServer.stopServer();
+        DeviceClientContainer.reset();
+        MeasurementStatusConfig.setMeasurementStatus(false);
+        PreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
 
     /**
