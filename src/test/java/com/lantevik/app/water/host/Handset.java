@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lantevik.app.water.TcpServer.TcpNewServer;
+import com.lantevik.app.water.ble.BleClient;
 import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.MeasurementStatusConfig;
 import com.lantevik.app.water.util.PreferencesUtils;
@@ -24,6 +25,7 @@ import device.Instrument;
  * puts one instrument behind a transport:
  * wifi   the hotspot is on and each board connects to the app's server (port 8002) from its own
  *        loopback address;
+ * ble    Bluetooth is on and a BLE scan finds the instrument under its model name;
  * The app's own servers and clients do the rest.
  */
 public final class Handset {
@@ -74,6 +76,7 @@ public final class Handset {
                     link.boards.add(device.Main.connect(model, board, "127.0.0.1", PORT));
                 }
             }
+            case "ble" -> link.boards.add(HostBle.attach(model, "00:1A:7D:DA:71:01"));
             default -> throw new IllegalArgumentException("no transport " + transport);
         }
         LINKS.add(link);
@@ -96,6 +99,8 @@ public final class Handset {
         LINKS.clear();
         HostWifiManager.hotspot = false;
         TcpNewServer.stopServer();
+        BleClient.getInstance().disConnect();
+        BleClient.getInstance().clearListener();
         DeviceClientContainer.reset();
         MeasurementStatusConfig.setMeasurementStatus(false);
         PreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
