@@ -22,10 +22,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lantevik.app.water.IApplication;
 import com.lantevik.app.water.R;
 import com.lantevik.app.water.ble.BleClient;
 import com.lantevik.app.water.bluetooth.BluetoothServer;
+import com.lantevik.app.water.constant.DeviceModeMapConfig;
 import com.lantevik.app.water.databinding.DialogBluetoothSearchResultBinding;
+import com.lantevik.app.water.util.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +150,15 @@ public class BluetoothSearchDialog extends BaseDialogFragment {
         }
     }
 
+    /**
+     * An instrument is named after its model; the SY family never reports it, and the client
+     * picks the SY handshake only by the model known before it connects.
+     */
     private void chosen(BluetoothDevice device) {
+        if (!DeviceModeMapConfig.getMode(device.getName()).isEmpty()) {
+            IApplication.getApplication().setDeviceMode(device.getName());
+            PreferencesUtils.getInstance().setDeviceMode(device.getName());
+        }
         BluetoothServer.setmDevice(device);
         dismiss();
         if (listener != null) {

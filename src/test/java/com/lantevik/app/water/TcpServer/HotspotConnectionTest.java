@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.lantevik.app.water.R;
 import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.FragmentTypeEnum;
+import com.lantevik.app.water.host.ConnectionType;
 import com.lantevik.app.water.host.Handset;
 import com.lantevik.app.water.serverclient.BaseClient;
 import com.lantevik.app.water.ui.main.MainActivity;
@@ -64,9 +64,7 @@ public class HotspotConnectionTest {
 
         Handset.hotspot(true);
         hotspotOff.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        main.findViewById(R.id.radioType).performClick();
-        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lstItem);
-        types.performItemClick(null, 2, 2);
+        ConnectionType.choose(main, 2);
         Handset.await("the rod's settings page", 10000, () ->
                 settingsPage(main) instanceof DeviceSettingsADMTRodFragment && DeviceClientContainer.serviceClientList.size() == 1);
         TcpNewClient client = (TcpNewClient) DeviceClientContainer.deviceClientList.get(0);

@@ -1,20 +1,15 @@
 package com.lantevik.app.water.ble;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantevik.app.water.R;
 import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.FragmentTypeEnum;
+import com.lantevik.app.water.host.ConnectionType;
 import com.lantevik.app.water.host.Handset;
 import com.lantevik.app.water.ui.main.MainActivity;
 import com.lantevik.app.water.ui.main.fragment.goldenrod.DeviceSettingsADMTRodFragment;
@@ -25,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J14: an ADMT-ROD over BLE, found by the Bluetooth search dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +35,8 @@ public class BleConnectionTest {
     public void rodFoundByScanConnectsShowsModelBatteryAndSettingsAndDropsWhenSwitchedOff() {
         Handset.Link rod = Handset.attach("ADMT-3H", "ble");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radioType).performClick();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 3, 3);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Handset.await("the search dialog", 5000, () -> main.getSupportFragmentManager().findFragmentByTag("BluetoothSearchDialog") != null);
-        DialogFragment search = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("BluetoothSearchDialog");
-        RecyclerView found = search.requireView().findViewById(R.id.rvList);
-        found.measure(0, 0);
-        found.layout(0, 0, 1000, 1000);
-        View first = found.getChildAt(0);
-        assertEquals("ADMT-3H", ((TextView) first.findViewById(android.R.id.text1)).getText().toString());
-        first.performClick();
+        ConnectionType.choose(main, 3);
+        ConnectionType.pickDevice(main, "ADMT-3H");
         Handset.await("the connected tip", 5000, () -> main.getSupportFragmentManager().findFragmentByTag("bluetooth_connect_tip") != null);
         Fragment tip = main.getSupportFragmentManager().findFragmentByTag("bluetooth_connect_tip");
         tip.requireView().findViewById(R.id.tvConfirm).performClick();

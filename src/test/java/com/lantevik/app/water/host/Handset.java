@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.lantevik.app.water.TcpServer.TcpNewServer;
 import com.lantevik.app.water.ble.BleClient;
+import com.lantevik.app.water.bluetooth.BluetoothServer;
 import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.MeasurementStatusConfig;
 import com.lantevik.app.water.util.PreferencesUtils;
@@ -26,6 +27,7 @@ import device.Instrument;
  * wifi   the hotspot is on and each board connects to the app's server (port 8002) from its own
  *        loopback address;
  * ble    Bluetooth is on and a BLE scan finds the instrument under its model name;
+ * bt     Bluetooth is on and the instrument is paired under its model name;
  * The app's own servers and clients do the rest.
  */
 public final class Handset {
@@ -77,6 +79,7 @@ public final class Handset {
                 }
             }
             case "ble" -> link.boards.add(HostBle.attach(model, "00:1A:7D:DA:71:01"));
+            case "bt" -> link.boards.add(HostBluetooth.attach(model, "00:1A:7D:DA:71:02"));
             default -> throw new IllegalArgumentException("no transport " + transport);
         }
         LINKS.add(link);
@@ -99,6 +102,7 @@ public final class Handset {
         LINKS.clear();
         HostWifiManager.hotspot = false;
         TcpNewServer.stopServer();
+        BluetoothServer.stopServer();
         BleClient.getInstance().disConnect();
         BleClient.getInstance().clearListener();
         DeviceClientContainer.reset();

@@ -264,7 +264,7 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                     String deviceSN = PreferencesUtils.getInstance(IApplication.getAppContext()).getDeviceMode();
                     String deviceModel =
                             DeviceModeMapConfig.getMode(deviceSN);
-                    // Version 1 comes from serial cmd 65 and the Bluetooth 0xA5 reply. Version 2
+                    // Version 1 comes from serial cmd 65 and the Bluetooth 0x5A reply. Version 2
                     // comes from the handshake, BLE mode reads and TCP. A missing versionNo reads
                     // as 0 and takes the last branch, which is the only one that checks auth and
                     // the model.
@@ -1288,7 +1288,7 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                 msg.setData(bundle);
                 mHandler.sendMessage(msg);
             }
-        } else if(buffer[0] == (byte) 0xA5){
+        } else if(buffer[0] == (byte) 0x5A){
             BaseRes1 baseRes1 = BaseRes1.response(buffer);
             Log.w(TAG, String.format("handleBlueToothVersionMsg - cmd : %s , deviceId : %s",baseRes1.getCmd(),deviceId));
             if(baseRes1 instanceof ReadSupportModelRes1){
