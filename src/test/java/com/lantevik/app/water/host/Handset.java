@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.lantevik.app.water.TcpServer.TcpNewServer;
 import com.lantevik.app.water.ble.BleClient;
 import com.lantevik.app.water.bluetooth.BluetoothServer;
+import com.lantevik.app.water.usbsever.UsbServer;
 import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.MeasurementStatusConfig;
 import com.lantevik.app.water.util.PreferencesUtils;
@@ -28,6 +29,7 @@ import device.Instrument;
  *        loopback address;
  * ble    Bluetooth is on and a BLE scan finds the instrument under its model name;
  * bt     Bluetooth is on and the instrument is paired under its model name;
+ * usb    the instrument is plugged into the USB port and the app may use it;
  * The app's own servers and clients do the rest.
  */
 public final class Handset {
@@ -80,6 +82,7 @@ public final class Handset {
             }
             case "ble" -> link.boards.add(HostBle.attach(model, "00:1A:7D:DA:71:01"));
             case "bt" -> link.boards.add(HostBluetooth.attach(model, "00:1A:7D:DA:71:02"));
+            case "usb" -> link.boards.add(HostUsb.attach(model));
             default -> throw new IllegalArgumentException("no transport " + transport);
         }
         LINKS.add(link);
@@ -103,6 +106,7 @@ public final class Handset {
         HostWifiManager.hotspot = false;
         TcpNewServer.stopServer();
         BluetoothServer.stopServer();
+        UsbServer.stopServer();
         BleClient.getInstance().disConnect();
         BleClient.getInstance().clearListener();
         DeviceClientContainer.reset();
