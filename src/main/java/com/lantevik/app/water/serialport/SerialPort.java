@@ -1,6 +1,7 @@
 package com.lantevik.app.water.serialport;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -8,8 +9,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * A serial device file (e.g. /dev/ttyS3) opened for reading and writing. The line speed stays the
- * port's own setting (the handset sets it up); baudrate is the rate the caller expects.
+ * A serial device (e.g. /dev/ttyS3) opened and set to baudrate by the handset's native serial
+ * library (XrdSerialPort), read and written through the descriptor it returns.
  */
 public class SerialPort {
 
@@ -17,11 +18,12 @@ public class SerialPort {
     private final FileOutputStream mFileOutputStream;
 
     public SerialPort(File device, int baudrate) throws SecurityException, IOException {
-        if (!device.canRead() || !device.canWrite()) {
-            throw new SecurityException("No read/write access to " + device);
+        FileDescriptor fd = XrdSerialPort.open(device.getAbsolutePath(), baudrate);
+        if (fd == null) {
+            throw new IOException("Cannot open " + device);
         }
-        mFileInputStream = new FileInputStream(device);
-        mFileOutputStream = new FileOutputStream(device);
+        mFileInputStream = new FileInputStream(fd);
+        mFileOutputStream = new FileOutputStream(fd);
     }
 
     public InputStream getInputStream() {

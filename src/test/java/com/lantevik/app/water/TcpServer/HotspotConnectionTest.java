@@ -54,7 +54,7 @@ public class HotspotConnectionTest {
     }
 
     @Test
-    public void rodConnectsOnceTheHotspotIsOnStaysOnlineOnHeartbeatsAndGoesOfflineWhenSwitchedOff() {
+    public void rodConnectsOnceTheHotspotIsOnStaysOnlineOnHeartbeatsAndGoesOfflineWhenSwitchedOff() throws Exception {
         Handset.Link rod = Handset.attach("ADMT-3H", "wifi");
         Handset.hotspot(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class HotspotConnectionTest {
     }
 
     @Test
-    public void multiBoardRodConnectsEachBoardFromItsOwnAddress() {
+    public void multiBoardRodConnectsEachBoardFromItsOwnAddress() throws Exception {
         Handset.attach("ADMT-10HE", "wifi");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Handset.await("four boards on the multi-board page", 15000, () ->
@@ -111,7 +111,7 @@ public class HotspotConnectionTest {
     }
 
     @Test
-    public void instrumentOfAnotherSeriesThanTheCachedOneIsRefused() {
+    public void instrumentOfAnotherSeriesThanTheCachedOneIsRefused() throws Exception {
         PreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).setDeviceMode("ADMT-10HE");
         Handset.Link rod = Handset.attach("ADMT-3H", "wifi");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -32,7 +32,7 @@ public class BleConnectionTest {
     }
 
     @Test
-    public void rodFoundByScanConnectsShowsModelBatteryAndSettingsAndDropsWhenSwitchedOff() {
+    public void rodFoundByScanConnectsShowsModelBatteryAndSettingsAndDropsWhenSwitchedOff() throws Exception {
         Handset.Link rod = Handset.attach("ADMT-3H", "ble");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConnectionType.choose(main, 3);

@@ -32,7 +32,7 @@ public class BluetoothConnectionTest {
         Handset.reset();
     }
 
-    private static MainActivity connect(String model) {
+    private static MainActivity connect(String model) throws Exception {
         Handset.attach(model, "bt");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConnectionType.choose(main, 3);
@@ -45,7 +45,7 @@ public class BluetoothConnectionTest {
     }
 
     @Test
-    public void newProtocolInstrumentShowsModelBatteryAndItsSettingsPage() {
+    public void newProtocolInstrumentShowsModelBatteryAndItsSettingsPage() throws Exception {
         MainActivity main = connect("AIDU_ADMT1_300SX");
         Handset.await("the SX settings page", 10000, () -> settingsPage(main) instanceof DeviceSettingsOldVFragment
                 && DeviceClientContainer.DeviceBatteryHashMap.get("BT") != null
@@ -55,7 +55,7 @@ public class BluetoothConnectionTest {
     }
 
     @Test
-    public void syInstrumentHandsShakesInItsOwnProtocolAndOpensItsSettingsPage() {
+    public void syInstrumentHandsShakesInItsOwnProtocolAndOpensItsSettingsPage() throws Exception {
         MainActivity main = connect("AIDU_ADMT_200S_Y");
         Handset.await("the SY settings page", 10000, () -> settingsPage(main) instanceof DeviceSettingsSYFragment
                 && MainActivity.batCurrentRes == R.drawable.icon_battery_black);

@@ -7,13 +7,15 @@ import android.os.Looper;
 import com.lantevik.app.water.TcpServer.TcpNewServer;
 import com.lantevik.app.water.ble.BleClient;
 import com.lantevik.app.water.bluetooth.BluetoothServer;
-import com.lantevik.app.water.usbsever.UsbServer;
 import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.MeasurementStatusConfig;
+import com.lantevik.app.water.serialport.SerialPortServer;
+import com.lantevik.app.water.usbsever.UsbServer;
 import com.lantevik.app.water.util.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,7 @@ import device.Instrument;
  * ble    Bluetooth is on and a BLE scan finds the instrument under its model name;
  * bt     Bluetooth is on and the instrument is paired under its model name;
  * usb    the instrument is plugged into the USB port and the app may use it;
+ * serial the instrument is on the handset's RS-485 port, /dev/ttyS3.
  * The app's own servers and clients do the rest.
  */
 public final class Handset {
@@ -65,12 +68,12 @@ public final class Handset {
     }
 
     /** "MODEL:transport", e.g. ADMT-3H:wifi. */
-    public static Link attach(String spec) {
+    public static Link attach(String spec) throws IOException {
         int colon = spec.lastIndexOf(':');
         return attach(spec.substring(0, colon), spec.substring(colon + 1));
     }
 
-    public static Link attach(String model, String transport) {
+    public static Link attach(String model, String transport) throws IOException {
         Link link = new Link(model, transport);
         switch (transport) {
             case "wifi" -> {
@@ -83,6 +86,7 @@ public final class Handset {
             case "ble" -> link.boards.add(HostBle.attach(model, "00:1A:7D:DA:71:01"));
             case "bt" -> link.boards.add(HostBluetooth.attach(model, "00:1A:7D:DA:71:02"));
             case "usb" -> link.boards.add(HostUsb.attach(model));
+            case "serial" -> link.boards.add(HostSerial.attach(model));
             default -> throw new IllegalArgumentException("no transport " + transport);
         }
         LINKS.add(link);
@@ -107,6 +111,7 @@ public final class Handset {
         TcpNewServer.stopServer();
         BluetoothServer.stopServer();
         UsbServer.stopServer();
+        SerialPortServer.stopServer();
         BleClient.getInstance().disConnect();
         BleClient.getInstance().clearListener();
         DeviceClientContainer.reset();

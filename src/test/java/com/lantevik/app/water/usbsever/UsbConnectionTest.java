@@ -30,7 +30,7 @@ public class UsbConnectionTest {
     }
 
     @Test
-    public void znOnUsbShowsModelAndItsSettingsPageWithTheDevice() {
+    public void znOnUsbShowsModelAndItsSettingsPageWithTheDevice() throws Exception {
         Handset.attach("ADMT-300ZN", "usb");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConnectionType.choose(main, 1);
