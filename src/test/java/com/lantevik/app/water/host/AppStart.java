@@ -16,7 +16,10 @@ import java.io.File;
  * whatever the user's script (-Dstart.do="click:Agree; allow; wait:3s", see Driver) does. It saves a PNG of each
  * window it reaches under target/start/, keeps the app's data in target/start-state/ from one run to the next
  * (delete that folder for a first run) and prints the log. It starts; it does not test.
+ * -Dstart.device=MODEL:TRANSPORT puts a stand-in instrument behind the phone's hotspot, Bluetooth, USB or serial
+ * port (see Handset), e.g. ADMT-3H:wifi.
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.do=...] [-Dstart.ms=4000]
+ *      [-Dstart.device=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +31,9 @@ public class AppStart {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         Driver driver = new Driver(new File("target/start")).keepState(new File("target/start-state"));
+        if (System.getProperty("start.device") != null) {
+            Handset.attach(System.getProperty("start.device"));
+        }
         try {
             driver.run(System.getProperty("start.do", "")).launch();
         } catch (AssertionError e) {
