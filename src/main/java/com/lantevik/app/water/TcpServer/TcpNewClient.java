@@ -240,6 +240,8 @@ public class TcpNewClient extends BaseClient {
             case (byte) 0x16:
             case (byte) 0x18:
             case (byte) 0x20:
+            case (byte) 0x24:
+            case (byte) 0x28:
             case (byte) 0x31:
             case (byte) 0x32:
             case (byte) 0x34:
@@ -336,6 +338,7 @@ public class TcpNewClient extends BaseClient {
             case (byte) 0x21: {  //心跳: 设备号, 电量, 信号
                 String deviceNo = ByteUtils.byteAsciiToChar(response.getDeviceNo());
                 setDeviceId(deviceNo);
+                setSamplingModel(String.valueOf(response.getSamplingModel()));
                 // Byte 0 is battery and byte 2 is signal, so the heartbeat parameter needs at
                 // least 3 bytes.
                 battery = response.getParameter()[0];

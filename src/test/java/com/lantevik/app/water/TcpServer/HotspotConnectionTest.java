@@ -17,9 +17,11 @@ import com.lantevik.app.water.constant.FragmentTypeEnum;
 import com.lantevik.app.water.host.ConnectionType;
 import com.lantevik.app.water.host.Handset;
 import com.lantevik.app.water.serverclient.BaseClient;
+import com.lantevik.app.water.serverclient.IServerMessage;
 import com.lantevik.app.water.ui.main.MainActivity;
 import com.lantevik.app.water.ui.main.fragment.goldenrod.DeviceSettingsADMTRodFragment;
 import com.lantevik.app.water.ui.main.fragment.goldenrodmultiple.DeviceSettingsADMTGoldenRodMultipleFragment;
+import com.lantevik.app.water.util.ByteUtils;
 import com.lantevik.app.water.util.PreferencesUtils;
 
 import org.junit.After;
@@ -31,9 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.Socket;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** J13: instruments on the phone's Wi-Fi hotspot connect to the app's TCP server. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +127,43 @@ public class HotspotConnectionTest {
         Handset.await("its battery dropped", 5000, () -> !DeviceClientContainer.DeviceBatteryHashMap.containsKey(id));
         assertEquals("ADMT-10HE", PreferencesUtils.getInstance().getDeviceMode());
         assertFalse(settingsPage(main) instanceof DeviceSettingsADMTRodFragment);
+    }
+
+    @Test
+    public void frameWhosePayloadHoldsCrLfIsTakenWholeAsItsCrcDecides() throws Exception {
+        List<byte[]> heard = new CopyOnWriteArrayList<>();
+        TcpNewServer.startServer(new IServerMessage() {
+            @Override
+            public void onServerStart() {
+            }
+
+            @Override
+            public void onServerStop() {
+            }
+
+            @Override
+            public void onClientConnected(BaseClient client, String connectType) {
+            }
+
+            @Override
+            public void onClientDisConnected() {
+            }
+
+            @Override
+            public void onReceiveServerMessage(BaseClient client, byte[] buffer) {
+                heard.add(buffer);
+            }
+        });
+        byte[] frame = {(byte) 0xA5, 'R', '8', '4', '8', 1, 1, 0, 0x10, 0, 0x21, 0, 0, 0, 0, 1, 0, 1, 0, (byte) 0xAA, 3, 0,
+                0x0D, 0x0A, 3, 0, 0, 0x0D, 0x0A};
+        byte[] crc = ByteUtils.getCRC(Arrays.copyOf(frame, frame.length - 4));
+        frame[frame.length - 4] = crc[1];
+        frame[frame.length - 3] = crc[0];
+        try (Socket rod = new Socket("127.0.0.1", Handset.PORT)) {
+            rod.getOutputStream().write(frame);
+            Handset.await("the heartbeat", 5000, () -> heard.size() == 1);
+        }
+        assertEquals(frame.length, heard.get(0).length);
+        assertEquals(Integer.valueOf(0x0D), DeviceClientContainer.DeviceBatteryHashMap.get("R848"));
     }
 }

@@ -1535,15 +1535,12 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                 break;
             case 0x28:
                 //下位机升级结果回复
-                BaseRespose baseRespose2 = new BaseRespose().responseZn(buffer);
+                BaseRespose baseRespose2 = baseRespose;
                 Date curDate = new Date(System.currentTimeMillis());
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Log.w(TAG, "FIRMWARE_UPDATE_RESPONSE_28 下位机固件升级结果 curDate: " + simpleDateFormat.format(curDate));
                 msg.what = 28;
 
-                // Here the buffer is parsed a second time with responseZn, whatever the connection
-                // type. The sampling model and parameter come from this second parse, while
-                // deviceId still comes from the first.
                 bundle.putString("samplingModel", baseRespose2.getSamplingModel() + "");
                 byte[] param2M = baseRespose2.getParameter();
                 Log.w(TAG, "0x28 下位机固件升级：deviceId= " + deviceId);
