@@ -11,10 +11,12 @@ import com.lantevik.app.water.serverclient.BaseServer;
 import com.lantevik.app.water.serverclient.IServerMessage;
 import com.lantevik.app.water.util.BizThreadPoolUtils;
 import com.lantevik.app.water.util.PreferencesUtils;
+import com.lantevik.app.water.util.TimeUtils;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.net.BindException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.Date;
@@ -71,8 +73,18 @@ public class TcpNewServer extends BaseServer {
             try {
                 Log.w(TAG, String.format("开启监听服务：%s:%s", "", 8002));
                 // Listens on port 8002, with up to 255 pending connections queued before they are
-                // accepted.
-                mSocket = new ServerSocket(8002, 255);
+                // accepted. A socket that stopServer has just closed frees the port only once its
+                // accept thread has woken, so a restart right after a stop waits up to a second.
+                for (int tries = 1; mSocket == null; tries++) {
+                    try {
+                        mSocket = new ServerSocket(8002, 255);
+                    } catch (BindException e) {
+                        if (tries == 10) {
+                            throw e;
+                        }
+                        TimeUtils.dalay(100);
+                    }
+                }
                 Log.w(TAG, "等待设备的连接...");
                 // running must be true before the accept thread starts, or its loop exits at once.
                 running.set(true);
