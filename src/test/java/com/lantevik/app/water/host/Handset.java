@@ -2,6 +2,7 @@ package com.lantevik.app.water.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.lantevik.app.water.TcpServer.TcpNewServer;
@@ -9,6 +10,8 @@ import com.lantevik.app.water.ble.BleClient;
 import com.lantevik.app.water.bluetooth.BluetoothServer;
 import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.MeasurementStatusConfig;
+import com.lantevik.app.water.db.database.BleDeviceDatabase;
+import com.lantevik.app.water.db.database.FirmwareDatabase;
 import com.lantevik.app.water.serialport.SerialPortServer;
 import com.lantevik.app.water.usbsever.UsbServer;
 import com.lantevik.app.water.util.PreferencesUtils;
@@ -100,7 +103,8 @@ public final class Handset {
 
     /**
      * Switches every attached instrument off and the handset back to its defaults, and stops the
-     * app's servers and forgets its saved settings, so that the next run starts as a fresh install.
+     * app's servers and forgets its saved settings and the instruments and firmware it stored, so that
+     * the next run starts as a fresh install.
      */
     public static void reset() {
         for (Link link : LINKS) {
@@ -116,7 +120,18 @@ public final class Handset {
         BleClient.getInstance().clearListener();
         DeviceClientContainer.reset();
         MeasurementStatusConfig.setMeasurementStatus(false);
-        PreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
+        Application app = RuntimeEnvironment.getApplication();
+        PreferencesUtils.getInstance(app).clear();
+        Thread clear = new Thread(() -> {
+            BleDeviceDatabase.getInstance(app).clearAllTables();
+            FirmwareDatabase.getInstance(app).clearAllTables();
+        });
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
