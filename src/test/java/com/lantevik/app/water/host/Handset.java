@@ -49,14 +49,7 @@ public final class Handset {
 
     /** One instrument behind a transport; boards holds one engine per board (four for the multi-board rod). */
     public static final class Link {
-        public final String model;
-        public final String transport;
         public final List<Instrument> boards = new ArrayList<>();
-
-        Link(String model, String transport) {
-            this.model = model;
-            this.transport = transport;
-        }
 
         public Instrument instrument() {
             return boards.get(0);
@@ -77,7 +70,7 @@ public final class Handset {
     }
 
     public static Link attach(String model, String transport) throws IOException {
-        Link link = new Link(model, transport);
+        Link link = new Link();
         switch (transport) {
             case "wifi" -> {
                 HostWifiManager.hotspot = true;
