@@ -2,7 +2,6 @@ package com.lantevik.app.water.host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -21,7 +20,7 @@ import java.io.File;
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.do=...] [-Dstart.ms=4000]
  *      [-Dstart.device=...]
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Driver.PHONE)
@@ -35,7 +34,7 @@ public class AppStart {
             Handset.attach(System.getProperty("start.device"));
         }
         try {
-            driver.run(System.getProperty("start.do", "")).launch();
+            driver.run(System.getProperty("start.do", ""));
         } catch (AssertionError e) {
             Driver.log("the script stops: " + e.getMessage());
         }

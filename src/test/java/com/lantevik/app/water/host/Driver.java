@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -66,7 +67,8 @@ import java.util.stream.Stream;
  * </pre>
  * Intents that leave the app (system settings, browser) are kept in {@link #outside()}. With a folder it saves a PNG
  * of each window it reaches; with {@link #keepState} (under @LazyApplication(ON)) the app's files, shared_prefs,
- * databases and external files come from that folder and go back to it at {@link #end()}.
+ * databases and external files come from that folder and go back to it at {@link #end()}. Tests that drive the app
+ * run with @RunWith(FreshApp.class) and @Config(qualifiers = Driver.PHONE), so each starts like a new process.
  */
 public class Driver {
     /** A phone-sized screen: use as @Config(qualifiers = Driver.PHONE). */
@@ -89,6 +91,7 @@ public class Driver {
     private Application app;
     private File state;
     private Object answered;
+    private Object asked;
     private int shotCount;
 
     public Driver(File shots) {
@@ -106,16 +109,18 @@ public class Driver {
         return this;
     }
 
+    /** Taps the app's icon: starts the Application once, then the launcher activity. */
     public Driver launch() {
-        if (app != null) return this;
-        app = RuntimeEnvironment.getApplication();
-        log("application " + app.getClass().getName());
+        if (app == null) {
+            app = RuntimeEnvironment.getApplication();
+            log("application " + app.getClass().getName());
+        }
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null);
         settle();
         return this;
     }
 
-    /** Runs the steps of a script in order; a step that cannot be done throws AssertionError. */
+    /** Runs the steps of a script in order, launching the app first; a step that cannot be done throws AssertionError. */
     public Driver run(String script) throws Exception {
         for (String step : script.split(";")) {
             step = step.trim();
@@ -128,7 +133,7 @@ public class Driver {
                 locale(arg);
                 continue;
             }
-            launch();
+            if (app == null) launch();
             switch (verb) {
                 case "click": click(arg); break;
                 case "type": type(arg); break;
@@ -143,7 +148,7 @@ public class Driver {
             settle();
             if (shotCount == before && !verb.equals("wait") && window() != null) shot(window());
         }
-        return this;
+        return app == null ? launch() : this;
     }
 
     /** Lets time pass: the app's handlers on the main looper and its timers on other threads. */
@@ -183,9 +188,11 @@ public class Driver {
     /** The shown view in the top window with that text ("id/NAME" for an id), or null. */
     public View find(String what) {
         View root = window();
-        if (root == null) return null;
-        View v = find(root, what, true);
-        return v != null || what.startsWith("id/") ? v : find(root, what, false);
+        for (int mode = 0; root != null && mode < (what.startsWith("id/") ? 1 : 3); mode++) {
+            View v = find(root, what, mode);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     public String name(View root) {
@@ -228,8 +235,6 @@ public class Driver {
         }
         for (View w : windows()) if (!seen.contains(w)) shot(w);
     }
-
-    private Object asked;
 
     private void open(Intent intent, int request, Screen parent) {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return;
@@ -300,37 +305,47 @@ public class Driver {
     }
 
     private void locale(String qualifier) {
+        if (app != null) settle();
         RuntimeEnvironment.setQualifiers("+" + qualifier);
         for (Screen s : stack) s.controller.configurationChange(app.getResources().getConfiguration());
     }
 
+    /** Touches the view (or link) like a finger, after scrolling it into view; one out of reach fails. */
     private void click(String what) {
         View root = window();
         View v = find(what);
         if (v == null) throw new AssertionError("no view '" + what + "' in " + (root == null ? "no window" : name(root)));
+        ClickableSpan link = link(v, what);
+        int start = link == null ? 0 : ((TextView) v).getText().toString().indexOf(what);
+        if (link != null) ((TextView) v).bringPointIntoView(start);
+        else v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        if (v instanceof TextView && !what.startsWith("id/") && ((TextView) v).getText() instanceof Spanned) {
-            TextView tv = (TextView) v;
-            Spanned text = (Spanned) tv.getText();
-            int start = text.toString().indexOf(what);
-            Layout layout = tv.getLayout();
-            if (start >= 0 && layout != null && text.getSpans(start, start + 1, ClickableSpan.class).length > 0) {
-                int line = layout.getLineForOffset(start);
-                x = at[0] + tv.getTotalPaddingLeft() + layout.getPrimaryHorizontal(start) + 2;
-                y = at[1] + tv.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - v.getScrollY();
-            }
+        if (link != null) {
+            Layout layout = ((TextView) v).getLayout();
+            int line = layout.getLineForOffset(start);
+            x = at[0] + ((TextView) v).getTotalPaddingLeft() + layout.getPrimaryHorizontal(start) + 2;
+            y = at[1] + ((TextView) v).getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - v.getScrollY();
         }
-        if (v.getWidth() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-            return;
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y)) {
+            throw new AssertionError("'" + what + "' is out of reach in " + name(root));
         }
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The link span under that text in a laid-out text view, or null. */
+    private static ClickableSpan link(View v, String what) {
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned) || ((TextView) v).getLayout() == null) return null;
+        Spanned text = (Spanned) ((TextView) v).getText();
+        int start = text.toString().indexOf(what);
+        ClickableSpan[] spans = start < 0 ? new ClickableSpan[0] : text.getSpans(start, start + 1, ClickableSpan.class);
+        return spans.length == 0 ? null : spans[0];
     }
 
     private void type(String arg) {
@@ -409,7 +424,8 @@ public class Driver {
         return null;
     }
 
-    private View find(View v, String what, boolean exact) {
+    /** mode 0: the text is the view's text (or id/NAME is its id); 1: the text is a link in it; 2: the text is in it. */
+    private View find(View v, String what, int mode) {
         if (!v.isShown()) return null;
         if (what.startsWith("id/")) {
             if (v.getId() != View.NO_ID && v.getId() > 0x7f000000) {
@@ -420,13 +436,11 @@ public class Driver {
             }
         } else {
             CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-            if (t != null && (exact ? t.toString().trim().equals(what) : t.toString().contains(what))) return v;
+            if (t != null && (mode == 0 ? t.toString().trim().equals(what) : mode == 1 ? link(v, what) != null : t.toString().contains(what))) return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), what, exact);
-                if (f != null) return f;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), what, mode);
+            if (f != null) return f;
         }
         return null;
     }
