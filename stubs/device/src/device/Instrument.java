@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * which the link writes at once (one BLE notification, one socket write).
  */
 public abstract class Instrument {
-    static boolean verbose;
+    static boolean verbose = System.getProperty("device.log") != null;
 
     protected final String model;
     protected final Random random;

@@ -40,7 +40,6 @@ public final class Main {
             System.err.println("usage: java device.Main <model> <host> <port> [boards] | <model> <serial device file>");
             System.exit(2);
         }
-        Instrument.verbose = System.getProperty("device.log") != null;
         String model = args[0];
         if (args.length == 2) {
             try (InputStream in = new FileInputStream(args[1]); OutputStream out = new FileOutputStream(args[1])) {
