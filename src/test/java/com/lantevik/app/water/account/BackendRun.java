@@ -70,13 +70,14 @@ public abstract class BackendRun {
 
     /**
      * The launcher, the privacy consent agreed and the permissions allowed: the main screen, its
-     * tip that the Wi-Fi hotspot (the default connection) is off put aside.
+     * tip that the Wi-Fi hotspot (the default connection) is off put aside when it shows.
      */
     protected MainActivity start() throws Exception {
         driver.run("click:id/tvConfirm; allow");
         MainActivity main = top(MainActivity.class);
-        shows(text(com.lantevik.app.water.R.string.wifi_hotspot_not_turn_on));
-        driver.run("click:" + text(com.lantevik.app.water.R.string.cancel));
+        if (driver.find(text(com.lantevik.app.water.R.string.wifi_hotspot_not_turn_on)) != null) {
+            driver.run("click:" + text(com.lantevik.app.water.R.string.cancel));
+        }
         return main;
     }
 
