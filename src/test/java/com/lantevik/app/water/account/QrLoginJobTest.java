@@ -51,7 +51,15 @@ public class QrLoginJobTest extends BackendRun {
             callback.surfaceCreated(preview.getHolder());
         }
         Camera camera = Camera.open(ShadowCamera.getLastOpenedCameraId());
-        scanner.onPreviewFrame(frame(shown, camera.getParameters().getPreviewSize()), camera);
+        byte[] frame = frame(shown, camera.getParameters().getPreviewSize());
+        int[] waited = {0};
+        // The camera stand-in sends the frame, and again every 2 s until the code is read.
+        until("the code confirmed", () -> {
+            if (waited[0]++ % 20 == 0) {
+                scanner.onPreviewFrame(frame, camera);
+            }
+            return !"".equals(server.state.qrLogins.get(shown));
+        });
         top(MainActivity.class);
         assertEquals(text(R.string.logined), ShadowToast.getTextOfLatestToast());
 
