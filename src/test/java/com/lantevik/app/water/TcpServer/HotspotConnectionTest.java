@@ -71,7 +71,7 @@ public class HotspotConnectionTest {
         Handset.hotspot(true);
         hotspotOff.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ConnectionType.choose(main, 2);
-        Handset.await("the rod's settings page", 10000, () ->
+        Handset.await("the rod's settings page", 60000, () ->
                 settingsPage(main) instanceof DeviceSettingsADMTRodFragment && DeviceClientContainer.serviceClientList.size() == 1);
         TcpNewClient client = (TcpNewClient) DeviceClientContainer.deviceClientList.get(0);
         BaseClient rodOnPage = DeviceClientContainer.serviceClientList.get(0);
@@ -85,7 +85,7 @@ public class HotspotConnectionTest {
         client.setLastHeartbeatTime(silentFor21s);
         rodOnPage.setLastHeartbeatTime(silentFor21s);
         rod.instrument().heartbeat();
-        Handset.await("the heartbeat", 5000, () -> rodOnPage.getLastHeartbeatTime().after(silentFor21s));
+        Handset.await("the heartbeat", 30000, () -> rodOnPage.getLastHeartbeatTime().after(silentFor21s));
         TcpNewServer.refreshClient();
         assertTrue(client.isConnected());
 
@@ -93,7 +93,7 @@ public class HotspotConnectionTest {
         client.setLastHeartbeatTime(silentFor21s);
         rodOnPage.setLastHeartbeatTime(silentFor21s);
         ImageView status = main.findViewById(R.id.ivDeviceStatus);
-        Handset.await("the rod marked offline", 10000, () -> !client.isConnected() && !rodOnPage.isConnected()
+        Handset.await("the rod marked offline", 60000, () -> !client.isConnected() && !rodOnPage.isConnected()
                 && MainActivity.batCurrentRes == R.drawable.icon_battery_white
                 && shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.red_point_24_24);
     }
@@ -102,7 +102,7 @@ public class HotspotConnectionTest {
     public void multiBoardRodConnectsEachBoardFromItsOwnAddress() throws Exception {
         Handset.attach("ADMT-10HE", "wifi");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Handset.await("four boards on the multi-board page", 15000, () ->
+        Handset.await("four boards on the multi-board page", 60000, () ->
                 settingsPage(main) instanceof DeviceSettingsADMTGoldenRodMultipleFragment
                         && DeviceClientContainer.deviceClientList.size() == 4
                         && text(main, R.id.tvDeviceModel).equals("ADMT-10HE"));
@@ -121,10 +121,10 @@ public class HotspotConnectionTest {
         PreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).setDeviceMode("ADMT-10HE");
         Handset.Link rod = Handset.attach("ADMT-3H", "wifi");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Handset.await("the rod refused", 10000, () -> DeviceClientContainer.unAuthClientList.size() == 1);
+        Handset.await("the rod refused", 60000, () -> DeviceClientContainer.unAuthClientList.size() == 1);
         String id = DeviceClientContainer.unAuthClientList.get(0).getDeviceId();
         rod.instrument().heartbeat();
-        Handset.await("its battery dropped", 5000, () -> !DeviceClientContainer.DeviceBatteryHashMap.containsKey(id));
+        Handset.await("its battery dropped", 30000, () -> !DeviceClientContainer.DeviceBatteryHashMap.containsKey(id));
         assertEquals("ADMT-10HE", PreferencesUtils.getInstance().getDeviceMode());
         assertFalse(settingsPage(main) instanceof DeviceSettingsADMTRodFragment);
     }
@@ -132,6 +132,7 @@ public class HotspotConnectionTest {
     @Test
     public void frameWhosePayloadHoldsCrLfIsTakenWholeAsItsCrcDecides() throws Exception {
         List<byte[]> heard = new CopyOnWriteArrayList<>();
+        Handset.hotspot(true);
         TcpNewServer.startServer(new IServerMessage() {
             @Override
             public void onServerStart() {
@@ -161,7 +162,7 @@ public class HotspotConnectionTest {
         frame[frame.length - 3] = crc[0];
         try (Socket rod = new Socket("127.0.0.1", Handset.PORT)) {
             rod.getOutputStream().write(frame);
-            Handset.await("the heartbeat", 5000, () -> heard.size() == 1);
+            Handset.await("the heartbeat", 30000, () -> heard.size() == 1);
         }
         assertEquals(frame.length, heard.get(0).length);
         assertEquals(Integer.valueOf(0x0D), DeviceClientContainer.DeviceBatteryHashMap.get("R848"));

@@ -52,7 +52,7 @@ public abstract class BackendRun {
 
     /** Lets the app run until the condition holds (network answers arrive on other threads). */
     protected void until(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); driver.waitFor(100)) {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); driver.waitFor(100)) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
         }
     }

@@ -29,8 +29,8 @@ public class DeviceParamsJobTest extends BackendRun {
         driver.run("click:" + text(R.string.device_connect_type_hotspot) + "; click:" + text(R.string.device_connect_type_usb) + "; click:" + text(R.string.confirm));
         until("the ZN connected", () -> !DeviceClientContainer.deviceClientList.isEmpty()
                 && DeviceClientContainer.deviceClientList.get(0).getDeviceId() != null);
-        driver.waitFor(1000);
-        if (driver.window() != driver.top().getWindow().getDecorView()) {
+        shows(text(R.string.connecting_init_device_finished_tip));
+        while (driver.window() != driver.top().getWindow().getDecorView()) {
             driver.run("click:" + text(R.string.confirm));
         }
         driver.run("click:id/radio0");

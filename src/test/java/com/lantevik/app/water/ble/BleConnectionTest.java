@@ -37,10 +37,10 @@ public class BleConnectionTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConnectionType.choose(main, 3);
         ConnectionType.pickDevice(main, "ADMT-3H");
-        Handset.await("the connected tip", 5000, () -> main.getSupportFragmentManager().findFragmentByTag("bluetooth_connect_tip") != null);
+        Handset.await("the connected tip", 30000, () -> main.getSupportFragmentManager().findFragmentByTag("bluetooth_connect_tip") != null);
         Fragment tip = main.getSupportFragmentManager().findFragmentByTag("bluetooth_connect_tip");
         tip.requireView().findViewById(R.id.tvConfirm).performClick();
-        Handset.await("the rod's settings page", 10000, () ->
+        Handset.await("the rod's settings page", 60000, () ->
                 main.getSupportFragmentManager().findFragmentByTag(FragmentTypeEnum.SETTING.toString()) instanceof DeviceSettingsADMTRodFragment
                         && DeviceClientContainer.serviceClientList.size() == 1
                         && DeviceClientContainer.DeviceBatteryHashMap.containsKey(DeviceClientContainer.serviceClientList.get(0).getDeviceId()));
@@ -48,7 +48,7 @@ public class BleConnectionTest {
         assertEquals(R.drawable.icon_battery_black, MainActivity.batCurrentRes);
 
         rod.close();
-        Handset.await("the link dropped", 5000, () -> !BleClient.getInstance().isConnected()
+        Handset.await("the link dropped", 30000, () -> !BleClient.getInstance().isConnected()
                 && MainActivity.batCurrentRes == R.drawable.icon_battery_white);
     }
 }

@@ -47,7 +47,7 @@ public class BluetoothConnectionTest {
     @Test
     public void newProtocolInstrumentShowsModelBatteryAndItsSettingsPage() throws Exception {
         MainActivity main = connect("AIDU_ADMT1_300SX");
-        Handset.await("the SX settings page", 10000, () -> settingsPage(main) instanceof DeviceSettingsOldVFragment
+        Handset.await("the SX settings page", 60000, () -> settingsPage(main) instanceof DeviceSettingsOldVFragment
                 && DeviceClientContainer.DeviceBatteryHashMap.get("BT") != null
                 && DeviceClientContainer.deviceClientList.get(0).getBaseReq1().getModelAndDepth().size() == 3);
         assertEquals("ADMT-300S-X", ((TextView) main.findViewById(R.id.tvDeviceModel)).getText().toString());
@@ -57,7 +57,7 @@ public class BluetoothConnectionTest {
     @Test
     public void syInstrumentHandsShakesInItsOwnProtocolAndOpensItsSettingsPage() throws Exception {
         MainActivity main = connect("AIDU_ADMT_200S_Y");
-        Handset.await("the SY settings page", 10000, () -> settingsPage(main) instanceof DeviceSettingsSYFragment
+        Handset.await("the SY settings page", 60000, () -> settingsPage(main) instanceof DeviceSettingsSYFragment
                 && MainActivity.batCurrentRes == R.drawable.icon_battery_black);
         assertEquals("ADMT-200S-Y", ((TextView) main.findViewById(R.id.tvDeviceModel)).getText().toString());
     }

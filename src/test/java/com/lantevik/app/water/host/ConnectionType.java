@@ -32,7 +32,7 @@ public final class ConnectionType {
 
     /** Taps the device of that name in the Bluetooth search dialog. */
     public static void pickDevice(MainActivity main, String name) {
-        Handset.await("the Bluetooth search dialog", 5000, () -> main.getSupportFragmentManager().findFragmentByTag("BluetoothSearchDialog") != null);
+        Handset.await("the Bluetooth search dialog", 30000, () -> main.getSupportFragmentManager().findFragmentByTag("BluetoothSearchDialog") != null);
         DialogFragment search = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("BluetoothSearchDialog");
         RecyclerView found = search.requireView().findViewById(R.id.rvList);
         found.measure(0, 0);

@@ -19,6 +19,11 @@ import com.lantevik.app.water.util.PreferencesUtils;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +78,7 @@ public final class Handset {
         Link link = new Link();
         switch (transport) {
             case "wifi" -> {
-                HostWifiManager.hotspot = true;
+                hotspot(true);
                 int boards = model.equals("ADMT-10HE") ? 4 : 1;
                 for (int board = 0; board < boards; board++) {
                     link.boards.add(device.Main.connect(model, board, "127.0.0.1", PORT));
@@ -91,7 +96,36 @@ public final class Handset {
 
     /** Switches the phone's hotspot (Wi-Fi tethering) on or off. */
     public static void hotspot(boolean on) {
+        if (on) {
+            takePort();
+        }
         HostWifiManager.hotspot = on;
+    }
+
+    /**
+     * The app's server listens on port 8002 of this machine, which every other run on it (other
+     * checkouts' builds, a start) wants too: a run that switches the hotspot on first holds a lock
+     * file for the port until its JVM ends, so that runs take turns and no instrument reaches
+     * another run's app. The lock is kept among the system properties, which all Robolectric
+     * sandboxes of a JVM share.
+     */
+    private static void takePort() {
+        String key = Handset.class.getName() + ".port";
+        if (System.getProperties().get(key) != null) {
+            return;
+        }
+        try {
+            FileChannel file = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "handset-port-" + PORT + ".lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+            FileLock lock = file.tryLock();
+            if (lock == null) {
+                System.out.println("port " + PORT + " is another run's: waiting for it");
+                lock = file.lock();
+            }
+            System.getProperties().put(key, lock);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**
@@ -129,20 +163,25 @@ public final class Handset {
 
     /**
      * Lets the app's main thread run while its background threads and the stand-in talk, until
-     * done holds; fails after the timeout.
+     * done holds; fails after the timeout. The main thread's clock keeps pace with the wall clock
+     * those threads run on, so the app's timeouts last as long as on a phone however slow the
+     * machine is.
      */
     public static void await(String what, long timeoutMillis, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        long last = System.currentTimeMillis();
+        long end = last + timeoutMillis;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
         }
     }
 }

@@ -34,7 +34,7 @@ public class SerialConnectionTest {
         Handset.attach("AIDU_ADMT1_300SX", "serial");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConnectionType.choose(main, 0);
-        Handset.await("the SX settings page", 10000, () ->
+        Handset.await("the SX settings page", 60000, () ->
                 main.getSupportFragmentManager().findFragmentByTag(FragmentTypeEnum.SETTING.toString()) instanceof DeviceSettingsOldVFragment
                         && DeviceClientContainer.deviceClientList.get(0).getBaseReq1().getModelAndDepth().size() == 3);
         assertEquals("ADMT-300S-X", ((TextView) main.findViewById(R.id.tvDeviceModel)).getText().toString());

@@ -34,7 +34,7 @@ public class UsbConnectionTest {
         Handset.attach("ADMT-300ZN", "usb");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConnectionType.choose(main, 1);
-        Handset.await("the ZN settings page", 10000, () ->
+        Handset.await("the ZN settings page", 60000, () ->
                 main.getSupportFragmentManager().findFragmentByTag(FragmentTypeEnum.SETTING.toString()) instanceof DeviceSettingsADMTZnFragment
                         && !DeviceClientContainer.deviceClientList.isEmpty()
                         && DeviceClientContainer.deviceClientList.get(0).getDeviceId() != null);

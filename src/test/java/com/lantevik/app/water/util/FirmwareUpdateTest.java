@@ -50,18 +50,18 @@ public class FirmwareUpdateTest {
         System.setProperty("device.update", "V1.1.0");
         Handset.Link rod = Handset.attach("ADMT-3H", "wifi");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Handset.await("the firmware offer", 15000, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Handset.await("the firmware offer", 60000, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.new_version_of_mid_range_computer) + "V1.1.0", shadowOf(offer).getTitle().toString());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Handset.await("the success dialog", 15000, () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog done
+        Handset.await("the success dialog", 60000, () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog done
                 && done.isShowing() && main.getString(R.string.firmware_median_update_finish).equals(
                 ((TextView) done.findViewById(android.R.id.message)).getText().toString()));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Handset.await("the rod back with its new firmware", 15000, () -> "V1.1.0".equals(PreferencesUtils.getInstance().getDeviceVer())
+        Handset.await("the rod back with its new firmware", 60000, () -> "V1.1.0".equals(PreferencesUtils.getInstance().getDeviceVer())
                 && DeviceClientContainer.serviceClientList.size() == 1);
         rod.instrument().heartbeat();
-        Handset.await("the new version in the header", 5000, () ->
+        Handset.await("the new version in the header", 30000, () ->
                 ((TextView) main.findViewById(R.id.tvVersion)).getText().toString().endsWith("#V1.1.0"));
     }
 
@@ -95,16 +95,16 @@ public class FirmwareUpdateTest {
         downloaded(context, 2, "ADMT-10HE-B", "V1.1");
         Handset.attach("ADMT-10HE", "wifi");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Handset.await("four boards", 15000, () -> DeviceClientContainer.deviceClientList.size() == 4
+        Handset.await("four boards", 60000, () -> DeviceClientContainer.deviceClientList.size() == 4
                 && DeviceClientContainer.deviceClientList.stream().allMatch(board -> !((TcpNewClient) board).getDeviceVer().isEmpty()));
         main.findViewById(R.id.radio3).performClick();
-        Handset.await("the measure page", 5000, () -> main.findViewById(R.id.tvConfirm) != null);
+        Handset.await("the measure page", 30000, () -> main.findViewById(R.id.tvConfirm) != null);
         Fragment measure = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getClass().getSimpleName().equals("MeasureADMTGoldenRodMultipleFragment")).findFirst().get();
         measure.requireView().findViewById(R.id.tvConfirm).performClick();
-        Handset.await("the update offer", 5000, () -> measure.getChildFragmentManager().findFragmentByTag("update_dialog") != null);
+        Handset.await("the update offer", 30000, () -> measure.getChildFragmentManager().findFragmentByTag("update_dialog") != null);
         measure.getChildFragmentManager().findFragmentByTag("update_dialog").requireView().findViewById(R.id.tvConfirm).performClick();
-        Handset.await("every board on the new firmware", 60000, () -> DeviceClientContainer.deviceClientList.stream()
+        Handset.await("every board on the new firmware", 180000, () -> DeviceClientContainer.deviceClientList.stream()
                 .allMatch(board -> "V1.1".equals(((TcpNewClient) board).getDeviceVer())));
     }
 }
