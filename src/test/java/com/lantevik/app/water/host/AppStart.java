@@ -16,9 +16,10 @@ import java.io.File;
  * window it reaches under target/start/, keeps the app's data in target/start-state/ from one run to the next
  * (delete that folder for a first run) and prints the log. It starts; it does not test.
  * -Dstart.device=MODEL:TRANSPORT puts a stand-in instrument behind the phone's hotspot, Bluetooth, USB or serial
- * port (see Handset), e.g. ADMT-3H:wifi.
+ * port (see Handset), e.g. ADMT-3H:wifi. -Dstart.server=PORT runs the back-end stand-in on 127.0.0.1:PORT (state in
+ * target/backend) and points the app at it; the script's code:TO step types the code it sent to TO.
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.do=...] [-Dstart.ms=4000]
- *      [-Dstart.device=...]
+ *      [-Dstart.device=...] [-Dstart.server=8080]
  */
 @RunWith(FreshApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +31,10 @@ public class AppStart {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         Driver driver = new Driver(new File("target/start")).keepState(new File("target/start-state"));
+        if (System.getProperty("start.server") != null) {
+            Driver.server = backend.BackendServer.start(Integer.getInteger("start.server"), new File("target/backend"));
+            System.setProperty("water.server", "http://127.0.0.1:" + Driver.server.port() + "/");
+        }
         if (System.getProperty("start.device") != null) {
             Handset.attach(System.getProperty("start.device"));
         }
@@ -41,5 +46,6 @@ public class AppStart {
         driver.waitFor(Long.getLong("start.ms", 4000));
         Driver.log("settled on " + (driver.top() == null ? "nothing" : driver.top().getClass().getName()));
         driver.end();
+        if (Driver.server != null) Driver.server.stop();
     }
 }

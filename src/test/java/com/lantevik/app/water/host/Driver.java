@@ -137,6 +137,7 @@ public class Driver {
             switch (verb) {
                 case "click": click(arg); break;
                 case "type": type(arg); break;
+                case "code": type(codeFor(arg)); break;
                 case "back": back(); break;
                 case "wait": waitFor(arg.endsWith("ms") ? Long.parseLong(arg.replace("ms", ""))
                         : (long) (Double.parseDouble(arg.replace("s", "")) * 1000)); break;
@@ -346,6 +347,18 @@ public class Driver {
         int start = text.toString().indexOf(what);
         ClickableSpan[] spans = start < 0 ? new ClickableSpan[0] : text.getSpans(start, start + 1, ClickableSpan.class);
         return spans.length == 0 ? null : spans[0];
+    }
+
+    /** The back-end stand-in a run talks to, whose printed SMS and e-mail codes the user reads for code:TO steps. */
+    public static backend.BackendServer server;
+
+    /** type's argument with TO (a phone number or e-mail address) replaced by the last code the stand-in sent there. */
+    private static String codeFor(String arg) {
+        int eq = arg.indexOf('=');
+        String to = arg.startsWith("id/") && eq > 0 ? arg.substring(eq + 1) : arg;
+        String code = server == null ? null : server.lastCode(to);
+        if (code == null) throw new AssertionError("no code was sent to " + to);
+        return arg.startsWith("id/") && eq > 0 ? arg.substring(0, eq + 1) + code : code;
     }
 
     private void type(String arg) {
