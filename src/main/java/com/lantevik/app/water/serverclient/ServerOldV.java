@@ -45,7 +45,7 @@ public class ServerOldV {
                             oldV.writeConversionTime(clientMessage, args);
                         }
                         break;
-                    case 0x62:
+                    case 0x60:
                         if (connectType.equals("0")) {//串口
                             SerialPortClient serialPortClient = (SerialPortClient) baseClient;
                             SerialPortClientOldV oldV = new SerialPortClientOldV(serialPortClient);
@@ -77,7 +77,7 @@ public class ServerOldV {
                             oldV.readModel(clientMessage);
                         }
                         break;
-                    case 0x60:
+                    case 0x62:
                         if (connectType.equals("0")) {//串口
                             SerialPortClient serialPortClient = (SerialPortClient) baseClient;
                             SerialPortClientOldV oldV = new SerialPortClientOldV(serialPortClient);

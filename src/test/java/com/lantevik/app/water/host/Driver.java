@@ -61,7 +61,7 @@ import java.util.stream.Stream;
  * dialog or popup) from a short script, steps separated by ';':
  * <pre>
  *   click:TEXT  click:id/NAME      touch the view showing TEXT (or a link span in a text), or with that id
- *   type:TEXT   type:id/NAME=TEXT  type into the focused field, or into the field with that id
+ *   type:TEXT   type:id/NAME=TEXT  type into the focused field (else the window's first one), or into the field with that id
  *   back  wait:2s  wait:300ms  allow  deny  locale:zh
  *   js:nativeapp.onClicked(cmd_share)  the shown page's script calls a bridge method of its WebView with that text
  * </pre>
@@ -351,6 +351,7 @@ public class Driver {
     private void type(String arg) {
         int eq = arg.indexOf('=');
         View field = arg.startsWith("id/") && eq > 0 ? find(arg.substring(0, eq)) : window() == null ? null : window().findFocus();
+        if (field == null && window() != null) field = first(window(), android.widget.EditText.class);
         if (!(field instanceof TextView)) throw new AssertionError("no field to type into for " + arg);
         ((TextView) field).append(arg.startsWith("id/") && eq > 0 ? arg.substring(eq + 1) : arg);
     }

@@ -3,6 +3,8 @@ package com.lantevik.app.water.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.lantevik.app.water.TcpServer.TcpNewServer;
@@ -70,6 +72,7 @@ public final class Handset {
     }
 
     public static Link attach(String model, String transport) throws IOException {
+        battery(80);
         Link link = new Link();
         switch (transport) {
             case "wifi" -> {
@@ -87,6 +90,12 @@ public final class Handset {
         }
         LINKS.add(link);
         return link;
+    }
+
+    /** The phone's own battery level, as its sticky battery broadcast tells registered receivers. */
+    public static void battery(int percent) {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, percent).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
     /** Switches the phone's hotspot (Wi-Fi tethering) on or off. */

@@ -522,6 +522,7 @@ public class MeasureADMTZnActivity extends AbstractBindActivity<ActivityMeasureA
                 mFreqList.add("0.01");
                 processTotalCnt += r2Timeout;
                 mFreqList.add("1");
+                processTotalCnt += r4Timeout;
                 break;
             case "3":
                 mFreqList.add("0.1");

@@ -1424,7 +1424,7 @@ public class MeasureGoldenRodMultipleActivity extends AbstractBindActivity<Activ
                                     i = j;
                                 }
                             }
-                            double amplitude = i > cacheDealData.size() ? cacheDealData.get(cacheDealData.size() - 1).amplitudes : cacheDealData.get(i).amplitudes;
+                            double amplitude = i >= cacheDealData.size() ? cacheDealData.get(cacheDealData.size() - 1).amplitudes : cacheDealData.get(i).amplitudes;
                             // 通道
                             switch (channelIds.get(channelIndex)) {
                                 case 0x01:

@@ -276,7 +276,7 @@ public class MeasureADMTGoldenRodMultipleFragment extends BaseBindFragment<Fragm
                     String line = ((FragmentMeasureGoldRodMultipleBinding)bindView).layoutLine.getValue().trim();
                     String lineSpace = ((FragmentMeasureGoldRodMultipleBinding)bindView).layoutLineSpace.getValue().trim();
                     if (TextUtils.isEmpty(projectName)) {
-                        confirmBuilderDialog(((FragmentMeasureGoldRodMultipleBinding)bindView).layoutProjectName.getValue());
+                        confirmBuilderDialog(getString(R.string.please_enter_the_project_name));
                         return;
                     } else {
                         // A name is rejected if handleSpecialChar would change it, so only names
@@ -287,11 +287,11 @@ public class MeasureADMTGoldenRodMultipleFragment extends BaseBindFragment<Fragm
                         }
                     }
                     if (TextUtils.isEmpty(line)) {
-                        confirmBuilderDialog(((FragmentMeasureGoldRodMultipleBinding)bindView).layoutLine.getValue());
+                        confirmBuilderDialog(getString(R.string.please_enter_which_survey_line));
                         return;
                     }
                     if (TextUtils.isEmpty(lineSpace)) {
-                        confirmBuilderDialog(((FragmentMeasureGoldRodMultipleBinding)bindView).layoutLineSpace.getValue());
+                        confirmBuilderDialog(getString(R.string.please_enter_line_spacing));
                         return;
                     }
 
@@ -471,13 +471,13 @@ public class MeasureADMTGoldenRodMultipleFragment extends BaseBindFragment<Fragm
                                     BaseRespose baseRespose = new BaseRespose();
                                     byte[] parameter = (baseRespose.response(bytes)).getParameter();
                                     GpsEntity gps = new GpsEntity();
-                                    // A 21-byte reply holds latitude (little-endian double, bytes
-                                    // 0-7), longitude (bytes 8-15), altitude (float, bytes 16-19)
+                                    // A 21-byte reply holds longitude (little-endian double, bytes
+                                    // 0-7), latitude (bytes 8-15), altitude (float, bytes 16-19)
                                     // and satellite count (byte 20). A reply of any other length
                                     // displays an empty GpsEntity.
                                     if (parameter.length == 21){
-                                        double lat = ByteUtils.bytesToDoubleLE(parameter, 0);
-                                        double lon = ByteUtils.bytesToDoubleLE(parameter, 8);
+                                        double lon = ByteUtils.bytesToDoubleLE(parameter, 0);
+                                        double lat = ByteUtils.bytesToDoubleLE(parameter, 8);
                                         float altitude = ByteUtils.byte2float(parameter, 16);
                                         // The count byte is turned into hex text and parsed back,
                                         // e.g. 0x0C gives 12.

@@ -420,8 +420,8 @@ public class DeviceSettingsOldVFragment extends BaseBindFragment<FragmentDeviceS
                     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                         // Only a change of selection triggers the sends; choosing the current
                         // value just closes the dialog.
-                        if (!((FragmentDeviceSettingsOldvBinding) bindView).layoutSampleMethod.getValue().equals(sampleMethodItems.get(position).getName())) {
-                            ((FragmentDeviceSettingsOldvBinding) bindView).layoutSampleMethod.setTvValue(sampleMethodItems.get(position).getName());
+                        if (!((FragmentDeviceSettingsOldvBinding) bindView).layoutSampleMethod.getValue().equals(sampleMethodItems.get(position).getId())) {
+                            ((FragmentDeviceSettingsOldvBinding) bindView).layoutSampleMethod.setTvValue(sampleMethodItems.get(position).getId());
                             // Every client gets the new method set on its request and is then sent
                             // command 18. Each reply arrives as message 12.
                             for (BaseClient client : DeviceClientContainer.deviceClientList) {

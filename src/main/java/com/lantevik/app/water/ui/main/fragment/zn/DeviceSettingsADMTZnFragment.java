@@ -283,7 +283,7 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
             mConfig.setEndDepth(endDepth);
         }
 
-        // Without a client the sample method falls back to 1, which is shown as dianji_tantou.
+        // Without a client the sample method falls back to 1, which is shown as MN.
         // With a client, the value stored in mConfig is used.
         byte textResId = 1;
         if (client != null) {
@@ -309,12 +309,11 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
         int sampleMethod = textResId; // 采样方式
         mConfig.setSelectSampleMethod((byte) sampleMethod);
         Log.d(TAG, "sampleMethod2= " + sampleMethod);
-        // Only the value 0x01 maps to dianji_tantou. Every other value, including 0, shows
-        // citan_tou.
+        // Only the value 0x01 maps to MN. Every other value, including 0, shows TT.
         if (sampleMethod == 0x01) {
-            bindView.layoutSampleMethod.setTvValue(mContext.getString(R.string.dianji_tantou));
+            bindView.layoutSampleMethod.setTvValue("MN");
         } else {
-            bindView.layoutSampleMethod.setTvValue(mContext.getString(R.string.citan_tou));
+            bindView.layoutSampleMethod.setTvValue("TT");
         }
         tmpConfig = mConfig;
         if (productionInitFlag) {
@@ -1159,9 +1158,9 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
                     bindView.tvUpdate.setBackgroundResource(R.drawable.select_btn_blue_dark);
                     // 测量方式获取处理
                     if (sampleMethod2 == 0x01) {
-                        bindView.layoutSampleMethod.setTvValue(mContext.getString(R.string.dianji_tantou));
+                        bindView.layoutSampleMethod.setTvValue("MN");
                     } else {
-                        bindView.layoutSampleMethod.setTvValue(mContext.getString(R.string.citan_tou));
+                        bindView.layoutSampleMethod.setTvValue("TT");
                     }
                     progressDismiss();
                     responseMap = new ConcurrentHashMap<String, String>();

@@ -129,12 +129,11 @@ public class MeasureADMTZnFragment extends BaseBindFragment<FragmentMeasureAdmtZ
 
     private void initTv(DeviceADMTZnConfig mConfig) {
         if (mConfig != null) {
-            // Method 1 selects the first probe label; any other value, including the default of a
-            // new config, selects the second.
+            // Method 1 shows MN; any other value, including the default of a new config, TT.
             if (mConfig.getSelectSampleMethod() == 1) {
-                bindView.layoutDetectorType.setTvValue(mContext.getString(R.string.dianji_tantou));
+                bindView.layoutDetectorType.setTvValue("MN");
             } else {
-                bindView.layoutDetectorType.setTvValue(mContext.getString(R.string.citan_tou));
+                bindView.layoutDetectorType.setTvValue("TT");
             }
         }
     }
