@@ -38,6 +38,8 @@ public abstract class Instrument {
     volatile boolean closed;
     private Runnable onClose = () -> {
     };
+    private Consumer<byte[]> monitor = bytes -> {
+    };
 
     protected Instrument(String model, Consumer<byte[]> out) {
         this.model = model;
@@ -84,6 +86,11 @@ public abstract class Instrument {
         onClose.run();
     }
 
+    /** A tap on the line: also hands every array the instrument sends to monitor. */
+    public void monitor(Consumer<byte[]> monitor) {
+        this.monitor = monitor;
+    }
+
     /** What the link does when the instrument is switched off. */
     public void onClose(Runnable action) {
         onClose = action;
@@ -94,6 +101,7 @@ public abstract class Instrument {
             return;
         }
         synchronized (out) {
+            monitor.accept(bytes);
             out.accept(bytes);
         }
     }
