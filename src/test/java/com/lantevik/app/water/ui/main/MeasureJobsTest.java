@@ -3,13 +3,19 @@ package com.lantevik.app.water.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantevik.app.water.R;
 import com.lantevik.app.water.adapter.ChanelCheckAdapter;
+import com.example.fftlib.AmplitudesInfo;
+import com.example.fftlib.FFT_Function;
 import com.lantevik.app.water.configs.DeviceConfig;
+import com.lantevik.app.water.configs.zn.ZnFreqDepthDefaultConfig;
 import com.lantevik.app.water.constant.FilePath;
 import com.lantevik.app.water.host.Driver;
 import com.lantevik.app.water.host.FreshApp;
@@ -29,6 +35,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -126,6 +133,59 @@ public class MeasureJobsTest {
             int channel = Integer.parseInt(row[10]);
             int step = (int) Math.round(-Double.parseDouble(row[1]) / 5) - 1;
             assertEquals(String.format(Locale.ENGLISH, "%.6f", fields.get(channel)[step]), row[2]);
+        }
+        assertEquals(rows.size(), rows(data("P1.dat")).size());
+        assertEquals(rows.size(), tableRows(d.top()));
+    }
+
+    /** The payload of each framed reply of that command (A5 ... AA, length of lengthSize bytes, payload). */
+    private static List<byte[]> payloads(List<byte[]> sent, int cmd, int lengthSize) {
+        List<byte[]> payloads = new ArrayList<>();
+        for (byte[] frame : sent) {
+            if (frame[0] == (byte) 0xA5 && (frame[10] & 0xFF) == cmd && frame.length > 24) {
+                payloads.add(Arrays.copyOfRange(frame, 20 + lengthSize, frame.length - 4));
+            }
+        }
+        return payloads;
+    }
+
+    /** The single-sided spectrum of 16-bit samples (low byte first) in millivolts, as the app's FFT library gives it. */
+    private static AmplitudesInfo[] spectrum(byte[] samples, double rate) {
+        double[] millivolts = new double[samples.length / 2];
+        for (int i = 0; i < millivolts.length; i++) {
+            millivolts[i] = (float) ((short) (samples[2 * i] & 0xFF | samples[2 * i + 1] << 8) * 1000) / 65535 * 5;
+        }
+        return new FFT_Function().MLabFFTFromJNI(millivolts, rate);
+    }
+
+    @Test
+    public void j20ZnSettingsChannelCheckScreenMeasureWithFftAndDataFile() throws Exception {
+        List<byte[]> sent = tap(Handset.attach("ADMT-300ZN", "usb"));
+        Driver d = new Driver(null).run(FIRST_RUN + "; click:Wi-Fi hotspot; click:USB; click:OK");
+        await(d, "Instrument initialized");
+        d.run("click:OK; click:id/radio0; click:id/layoutChannelId; wait:1s; click:1; wait:1s; click:id/layoutRepeatTimes; click:1; wait:1s; "
+                + "click:id/tvCheck; click:id/tvExe");
+        await(d, "Channel check complete");
+        ImageView channel1 = d.top().getWindow().getDecorView().findViewWithTag("iv__1");
+        assertEquals(R.drawable.green_point_24_24, shadowOf(channel1.getDrawable()).getCreatedFromResId());
+        d.run("click:OK; click:id/tvBack; wait:1s; click:id/tvConfirm");
+        await(d, "Settings saved");
+        d.run("click:OK; " + project("P1", 1, 10) + "; click:id/tvMeasure");
+        await(d, "Channel check complete");
+        d.run("click:OK; click:OK");
+        File line = data(("P1".hashCode()) + "/P1#1.tmp");
+        Handset.await("the line file", 20000, () -> line.exists() && data("P1.dat").exists());
+
+        List<byte[]> samples = payloads(sent, 0x32, 4);
+        assertEquals(1, samples.size());
+        AmplitudesInfo[] bins = spectrum(samples.get(0), 50000);
+        List<String[]> rows = rows(line);
+        assertEquals(30, rows.size());
+        for (String[] row : rows) {
+            double frequency = Double.parseDouble(ZnFreqDepthDefaultConfig.getFreqByDepth(String.valueOf((int) Double.parseDouble(row[1]))));
+            int lower = (int) frequency;
+            int bin = frequency - lower < lower + 1 - frequency ? lower : lower + 1;
+            assertEquals(String.format(Locale.ENGLISH, "%.6f", bins[bin].amplitudes), row[2]);
         }
         assertEquals(rows.size(), rows(data("P1.dat")).size());
         assertEquals(rows.size(), tableRows(d.top()));
