@@ -1,7 +1,7 @@
 package com.lantevik.app.water.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +16,9 @@ import com.example.fftlib.AmplitudesInfo;
 import com.example.fftlib.FFT_Function;
 import com.lantevik.app.water.configs.DeviceConfig;
 import com.lantevik.app.water.configs.zn.ZnFreqDepthDefaultConfig;
+import com.lantevik.app.water.constant.DeviceClientContainer;
+import com.lantevik.app.water.entity.goldenrod.RodEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantevik.app.water.constant.FilePath;
 import com.lantevik.app.water.host.Driver;
 import com.lantevik.app.water.host.FreshApp;
@@ -66,6 +69,12 @@ public class MeasureJobsTest {
 
     private static void await(Driver d, String text) {
         Handset.await("'" + text + "'", 20000, () -> d.find(text) != null);
+    }
+
+    /** Lets the app run until it shows that screen (an activity it starts opens as the phone would). */
+    private static void awaitScreen(Driver d, Class<? extends Activity> screen) throws InterruptedException {
+        for (int i = 0; i < 100 && !screen.isInstance(d.top()); i++) d.waitFor(100);
+        assertTrue(screen.getSimpleName(), screen.isInstance(d.top()));
     }
 
     private static String project(String name, int line, int spacing) {
@@ -189,5 +198,43 @@ public class MeasureJobsTest {
         }
         assertEquals(rows.size(), rows(data("P1.dat")).size());
         assertEquals(rows.size(), tableRows(d.top()));
+    }
+
+    @Test
+    public void j21RodSettingsRecoverRestoreSelfCheckMeasureReadDataAndDataFile() throws Exception {
+        List<byte[]> sent = tap(Handset.attach("ADMT-3H", "wifi"));
+        Driver d = new Driver(null).run("click:Agree; allow");
+        Handset.await("the rod set up on connecting", 20000, () -> !payloads(sent, 0x14, 2).isEmpty()
+                && DeviceClientContainer.serviceClientList.size() == 1);
+        d.run("click:id/radio0; click:id/tvRecoverConfig");
+        await(d, "Configuration restored");
+        d.run("click:OK; wait:1s; click:id/tvRestoreProduction; click:OK");
+        await(d, "Factory parameters restored");
+        d.run("click:OK; wait:1s; click:id/tvConfirm");
+        await(d, "Settings saved");
+        d.run("click:OK; " + project("P1", 1, 10));
+        awaitScreen(d, MeasureADMTRodActivity.class);
+        d.run("click:id/tvDetect");
+        await(d, "MN channels are normal");
+        d.run("click:OK; wait:1s; click:id/tvMeasure");
+        await(d, "Measurement complete");
+        d.run("click:OK; wait:1s; click:id/tvReadData");
+        await(d, "Measurement data read");
+        File line = data(("P1".hashCode()) + "/P1#1.tmp");
+        Handset.await("the line file", 20000, () -> line.exists() && data("P1.dat").exists());
+
+        List<Float> fields = new ArrayList<>();
+        for (byte[] record : payloads(sent, 0x32, 2)) {
+            if (record.length == 5) fields.add(ByteBuffer.wrap(record, 1, 4).getFloat());
+        }
+        List<String[]> rows = rows(line);
+        assertEquals(fields.size(), rows.size());
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals(String.format(Locale.ENGLISH, "%.4f", fields.get(i)), rows.get(i)[2]);
+        }
+        RecyclerView table = d.top().findViewById(R.id.rv_list);
+        RodEntity first = (RodEntity) ((BaseQuickAdapter<?, ?>) table.getAdapter()).getItem(0);
+        assertEquals(Math.pow(100 / first.getRawData(), 2), first.getPS(), 1e-6);
+        assertEquals(rows.size(), table.getAdapter().getItemCount());
     }
 }
