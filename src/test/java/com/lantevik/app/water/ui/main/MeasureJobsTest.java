@@ -14,16 +14,23 @@ import com.lantevik.app.water.R;
 import com.lantevik.app.water.adapter.ChanelCheckAdapter;
 import com.example.fftlib.AmplitudesInfo;
 import com.example.fftlib.FFT_Function;
+import com.lantevik.app.water.TcpServer.TcpNewClient;
 import com.lantevik.app.water.configs.DeviceConfig;
+import com.lantevik.app.water.configs.DeviceGoldSingleConfigSingleInstance;
 import com.lantevik.app.water.configs.zn.ZnFreqDepthDefaultConfig;
 import com.lantevik.app.water.constant.DeviceClientContainer;
+import com.lantevik.app.water.constant.FragmentTypeEnum;
+import com.lantevik.app.water.entity.FreqDepthEntity;
 import com.lantevik.app.water.entity.goldenrod.RodEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantevik.app.water.constant.FilePath;
 import com.lantevik.app.water.host.Driver;
 import com.lantevik.app.water.host.FreshApp;
 import com.lantevik.app.water.host.Handset;
+import com.lantevik.app.water.ui.main.fragment.goldenrodmultiple.DeviceSettingsADMTGoldenRodMultipleFragment;
+import com.lantevik.app.water.util.MathUtils;
 import com.lantevik.app.water.util.PreferencesUtils;
+import com.lantevik.app.water.view.LayoutImputItemView;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -32,7 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import device.Instrument;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -87,11 +99,15 @@ public class MeasureJobsTest {
     }
 
     /** The data rows of a CSV data file, its title line left out. */
-    private static List<String[]> rows(File file) throws Exception {
+    private static List<String[]> rows(File file) {
         List<String[]> rows = new ArrayList<>();
-        List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
-        for (String line : lines.subList(1, lines.size())) {
-            if (!line.isEmpty()) rows.add(line.split(","));
+        try {
+            List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
+            for (String line : lines.subList(1, lines.size())) {
+                if (!line.isEmpty()) rows.add(line.split(","));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return rows;
     }
@@ -236,5 +252,104 @@ public class MeasureJobsTest {
         RodEntity first = (RodEntity) ((BaseQuickAdapter<?, ?>) table.getAdapter()).getItem(0);
         assertEquals(Math.pow(100 / first.getRawData(), 2), first.getPS(), 1e-6);
         assertEquals(rows.size(), table.getAdapter().getItemCount());
+    }
+
+    /** Each board's bytes of that reply, its frames joined in order. */
+    private static byte[] joined(List<byte[]> sent, int cmd, int from, int to) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (byte[] payload : payloads(sent, cmd, 2)) bytes.writeBytes(payload);
+        return Arrays.copyOfRange(bytes.toByteArray(), from, to);
+    }
+
+    /** The amplitude of the bin nearest to a frequency, the larger of the two end bins left out as the app does. */
+    private static double nearest(AmplitudesInfo[] bins, double frequency) {
+        int dropped = bins[0].amplitudes > bins[bins.length - 1].amplitudes ? 0 : bins.length - 1;
+        int best = -1;
+        for (int k = 0; k < bins.length; k++) {
+            if (k != dropped && (best < 0 || Math.abs(bins[k].frequency - frequency) < Math.abs(bins[best].frequency - frequency))) best = k;
+        }
+        return bins[best].amplitudes;
+    }
+
+    @Test
+    public void j22MultiBoardRodSettingsGpsFromBoardZeroMeasureTwiceWithFftAndDataFile() throws Exception {
+        Handset.Link rod = Handset.attach("ADMT-10HE", "wifi");
+        List<List<byte[]>> boards = new ArrayList<>();
+        for (Instrument board : rod.boards) {
+            List<byte[]> sent = new CopyOnWriteArrayList<>();
+            board.monitor(sent::add);
+            boards.add(sent);
+        }
+        Driver d = new Driver(null).run("click:Agree; allow");
+        Handset.await("four boards on the multi-board page", 20000, () -> DeviceClientContainer.deviceClientList.size() == 4
+                && DeviceClientContainer.deviceClientList.stream().allMatch(board -> !((TcpNewClient) board).getDeviceVer().isEmpty())
+                && ((MainActivity) d.top()).getSupportFragmentManager().findFragmentByTag(FragmentTypeEnum.SETTING.toString())
+                instanceof DeviceSettingsADMTGoldenRodMultipleFragment);
+        d.run("click:id/radio0; click:id/layoutGnss; click:Instrument GPS; click:id/layoutMeasureTimes; type:2; click:OK; click:id/tvConfirm");
+        await(d, "Settings saved");
+        d.run("click:OK; wait:1s; click:id/tvUpdate");
+        await(d, "Satellite count updated");
+        byte[] fix = joined(boards.get(0), 0x32, 0, 21);
+        ByteBuffer gps = ByteBuffer.wrap(fix).order(ByteOrder.LITTLE_ENDIAN);
+        double longitude = MathUtils.WGS84toBD09(String.valueOf(gps.getDouble(0)));
+        assertEquals(String.valueOf(longitude), ((LayoutImputItemView) d.top().findViewById(R.id.layoutLongitude)).getValue());
+        d.run("click:OK; wait:1s; click:id/layoutProjectName; type:id/etVFileName=P1; click:id/tvConfirm; wait:1s; click:id/tvConfirm");
+        awaitScreen(d, MeasureGoldenRodMultipleActivity.class);
+        d.run("wait:1s; click:id/tvMeasure");
+        File line = data("P1/1.tmp");
+        Handset.await("two points in the line file", 30000, () -> line.exists() && data("P1.dat").exists() && rows(line).size() == 2 * 99);
+
+        List<String[]> rows = rows(line);
+        for (int point = 0; point < 2; point++) {
+            byte[] fixThen = joined(boards.get(0), 0x32, 21 * (point + 1), 21 * (point + 2));
+            gps = ByteBuffer.wrap(fixThen).order(ByteOrder.LITTLE_ENDIAN);
+            String loc = MathUtils.WGS84toBD09(String.valueOf(gps.getDouble(0))) + "#" + MathUtils.WGS84toBD09(String.valueOf(gps.getDouble(8)))
+                    + "#" + gps.getFloat(16);
+            AmplitudesInfo[][] spectra = new AmplitudesInfo[4][];
+            for (int board = 1; board <= 3; board++) {
+                spectra[board] = spectrum(joined(boards.get(board), 0x32, 100000 * point, 100000 * (point + 1)), 50000);
+            }
+            double psMax = 0;
+            double[] ps = new double[99];
+            for (int i = 0; i < 99; i++) {
+                String[] row = rows.get(99 * point + i);
+                assertEquals(String.valueOf(point + 1), row[0]);
+                assertEquals(loc, row[7]);
+                FreqDepthEntity target = DeviceGoldSingleConfigSingleInstance.getEntyByDepth((int) Double.parseDouble(row[1]));
+                double ex = Double.parseDouble(row[3]), ey = Double.parseDouble(row[4]), hz = Double.parseDouble(row[5]);
+                assertEquals(nearest(spectra[1], target.freq), ex, 1e-12);
+                assertEquals(nearest(spectra[2], target.freq), ey, 1e-12);
+                assertEquals(nearest(spectra[3], target.freq), hz, 1e-12);
+                ps[i] = target.r * Math.pow((ex + ey) / hz, 2);
+                psMax = Math.max(psMax, ps[i]);
+            }
+            for (int i = 0; i < 99; i++) {
+                assertEquals(ps[i] / psMax * 1000 * 0.48, Double.parseDouble(rows.get(99 * point + i)[2]), 1e-9);
+            }
+        }
+        assertEquals(rows.size(), rows(data("P1.dat")).size());
+    }
+
+    @Test
+    public void j23SyFileListOverBluetoothAndTheChosenFileSaved() throws Exception {
+        List<byte[]> sent = tap(Handset.attach("AIDU_ADMT_300S_Y", "bt"));
+        Driver d = new Driver(null).run(FIRST_RUN + "; click:Wi-Fi hotspot; click:Bluetooth; click:OK; click:AIDU_ADMT_300S_Y");
+        Handset.await("the SY settings page", 20000, () -> d.find("ADMT-300S-Y") != null && !DeviceClientContainer.deviceClientList.isEmpty());
+        d.run("click:id/radio0; click:id/tvConfirm; click:id/tvExport");
+        Handset.await("the device's file list", 10000, () -> d.name(d.window()).equals("SingleSelectDialog"));
+        d.run("click:2; click:OK");
+        await(d, "Exported");
+
+        byte[] file = sent.stream().filter(bytes -> bytes[0] != 0x55).findFirst().get();
+        ByteBuffer points = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
+        List<String[]> rows = rows(data("SY_line_2.dat"));
+        assertEquals(file.length / (4 + 4 * 60) * 60, rows.size());
+        for (String[] row : rows) {
+            assertEquals("2", row[4]);
+            int point = Integer.parseInt(row[0]);
+            int step = (int) -Double.parseDouble(row[1]) / 5;
+            assertEquals(point, points.getShort((point - 1) * 244 + 2));
+            assertEquals(String.format(Locale.ENGLISH, "%.6f", points.getFloat((point - 1) * 244 + 4 * step)), row[2]);
+        }
     }
 }
