@@ -1388,9 +1388,9 @@ public class MeasureGoldenRodMultipleActivity extends AbstractBindActivity<Activ
             boolean found = false;
             // 查找频率最接近目标频率的位置，下一深度只在此位置之前查找
             int i = 0;
-            // hzArrayListSize shrinks to the index found for the previous depth. Each depth only
-            // looks at bins below that one, which assumes targetDepths goes from high to low
-            // frequency.
+            // hzArrayListSize shrinks to just past the index found for the previous depth. Each
+            // depth only looks at bins up to that one, which assumes targetDepths goes from high to
+            // low frequency.
             for (; i < hzArrayListSize; i++) {
                 double freq = freqDepthEntity.freq;
                 AmplitudesInfo amplitudesInfo = hzArrayList.get(i);
@@ -1474,8 +1474,8 @@ public class MeasureGoldenRodMultipleActivity extends AbstractBindActivity<Activ
             multipleGodEntity.setPs(rho);
             rhoMax = rhoMax < rho ? rho : rhoMax;
             saveDatas.add(multipleGodEntity);//测量的数据
-            // Narrows the search for the next depth to bins before the one just used.
-            hzArrayListSize = i;
+            // Narrows the search for the next depth to bins up to the one just used.
+            hzArrayListSize = found ? i + 1 : i;
         }
         StringBuilder datas = new StringBuilder();
         for (MultipleGodEntity entity : saveDatas) {
