@@ -103,7 +103,7 @@ public class MeasureJobsTest {
         List<String[]> rows = new ArrayList<>();
         try {
             List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
-            for (String line : lines.subList(1, lines.size())) {
+            for (String line : lines.subList(Math.min(1, lines.size()), lines.size())) {
                 if (!line.isEmpty()) rows.add(line.split(","));
             }
         } catch (IOException e) {
@@ -130,13 +130,27 @@ public class MeasureJobsTest {
         return replies;
     }
 
+    /** Connects a Bluetooth OLD/SX/AX instrument from the first start and waits for its settings page. */
+    private static Driver bluetoothOldV(String model) throws Exception {
+        Driver d = new Driver(null).run(FIRST_RUN + "; click:Wi-Fi hotspot; click:Bluetooth; click:OK; click:" + model);
+        await(d, "Instrument initialized");
+        return d.run("click:OK; click:id/radio0");
+    }
+
+    /** Measures once on the OLD/SX/AX measuring screen, the channel check confirmed, until the line file has rows more. */
+    private static void measureOldV(Driver d, File line, int rows) throws Exception {
+        d.run("click:id/tvMeasure");
+        Handset.await("the channel states", 10000, () -> d.name(d.window()).equals("ChannelCheckNoNumDialog"));
+        d.run("click:id/tvConfirm");
+        Handset.await(rows + " rows in the line file", 20000, () -> line.exists() && rows(line).size() == rows);
+        d.waitFor(500);
+    }
+
     @Test
     public void j19OldSxAxSettingsChannelCheckMeasureAndDataFile() throws Exception {
         System.setProperty("device.fault", "3");
         List<byte[]> sent = tap(Handset.attach("AIDU_ADMT1_300SX_16D", "bt"));
-        Driver d = new Driver(null).run(FIRST_RUN + "; click:Wi-Fi hotspot; click:Bluetooth; click:OK; click:AIDU_ADMT1_300SX_16D");
-        await(d, "Instrument initialized");
-        d.run("click:OK; click:id/radio0; click:id/layoutStackTimes; click:2; click:id/tvConfirm");
+        Driver d = bluetoothOldV("AIDU_ADMT1_300SX_16D").run("click:id/layoutStackTimes; click:2; click:id/tvConfirm");
         await(d, "Settings saved");
         assertEquals(2, new Gson().fromJson(PreferencesUtils.getInstance().getDeviceConfig(), DeviceConfig.class)
                 .getOldVConfig("AIDU_ADMT1_300SX_16D").getSelectADTime());
@@ -351,5 +365,35 @@ public class MeasureJobsTest {
             assertEquals(point, points.getShort((point - 1) * 244 + 2));
             assertEquals(String.format(Locale.ENGLISH, "%.6f", points.getFloat((point - 1) * 244 + 4 * step)), row[2]);
         }
+    }
+
+    @Test
+    public void j24ProjectNameDialogDeleteTheLastPointAndViewDataPageByPage() throws Exception {
+        Handset.attach("AIDU_ADMT1_300SX_16D", "bt");
+        Driver d = bluetoothOldV("AIDU_ADMT1_300SX_16D").run("click:id/tvConfirm");
+        await(d, "Settings saved");
+        File line = data(("P2".hashCode()) + "/P2#1.tmp");
+        d.run("click:OK; " + project("P2", 1, 10));
+        measureOldV(d, line, 960);
+        d.run("click:id/tvBack; click:id/layoutProjectName; click:Select");
+        await(d, "P2");
+        d.run("click:P2; wait:1s; click:id/tvConfirm");
+        awaitScreen(d, MeasureADMTOldVActivity.class);
+        measureOldV(d, line, 2 * 960);
+        String last = rows(line).get(2 * 960 - 1)[0];
+        d.run("wait:1s; click:id/tvDelete; wait:3s");
+        assertEquals(2 * 960 - 60, rows(line).size());
+        assertTrue(rows(line).stream().noneMatch(row -> row[0].equals(last)));
+        assertEquals(2 * 960 - 60, rows(data("P2.dat")).size());
+
+        d.run("wait:1s; click:id/tvView");
+        awaitScreen(d, MeasureADMTDataViewActivity.class);
+        RecyclerView table = d.top().findViewById(R.id.rv_list);
+        for (int shown : new int[]{500, 1000, 1500, 2 * 960 - 60}) {
+            Handset.await(shown + " rows shown", 10000, () -> table.getAdapter().getItemCount() == shown);
+            table.scrollToPosition(shown - 1);
+            d.waitFor(1500);
+        }
+        assertEquals(2 * 960 - 60, table.getAdapter().getItemCount());
     }
 }
