@@ -133,7 +133,10 @@ class NewProtocolInstrument extends Instrument {
         }
     }
 
-    /** Takes the selected model, channel count and sample method the app put in a request's header. */
+    /**
+     * Takes the selected model, channel count and sample method the app put in a request's header;
+     * the method comes as 49/50 or as 1/2 (its value modulo 16).
+     */
     private void adopt(byte[] frame) {
         if (frame[3] >= 1 && frame[3] <= 3) {
             selectedModel = frame[3];
@@ -141,8 +144,9 @@ class NewProtocolInstrument extends Instrument {
         if (frame[5] >= 1 && frame[5] <= channels) {
             selectedChannels = frame[5];
         }
-        if (frame[6] == MN || frame[6] == TT && !mnOnly) {
-            sampleMethod = frame[6];
+        int method = 48 + frame[6] % 16;
+        if (method == MN || method == TT && !mnOnly) {
+            sampleMethod = method;
         }
     }
 

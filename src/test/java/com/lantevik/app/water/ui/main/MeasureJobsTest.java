@@ -15,6 +15,7 @@ import com.lantevik.app.water.adapter.ChanelCheckAdapter;
 import com.example.fftlib.AmplitudesInfo;
 import com.example.fftlib.FFT_Function;
 import com.lantevik.app.water.TcpServer.TcpNewClient;
+import com.lantevik.app.water.configs.DeviceADMTOldVConfig;
 import com.lantevik.app.water.configs.DeviceConfig;
 import com.lantevik.app.water.configs.DeviceGoldSingleConfigSingleInstance;
 import com.lantevik.app.water.configs.zn.ZnFreqDepthDefaultConfig;
@@ -150,10 +151,13 @@ public class MeasureJobsTest {
     public void j19OldSxAxSettingsChannelCheckMeasureAndDataFile() throws Exception {
         System.setProperty("device.fault", "3");
         List<byte[]> sent = tap(Handset.attach("AIDU_ADMT1_300SX_16D", "bt"));
-        Driver d = bluetoothOldV("AIDU_ADMT1_300SX_16D").run("click:id/layoutStackTimes; click:2; click:id/tvConfirm");
+        Driver d = bluetoothOldV("AIDU_ADMT1_300SX_16D").run("click:id/layoutSampleMethod; click:Magnetic probe; "
+                + "click:id/layoutStackTimes; click:2; click:id/tvConfirm");
         await(d, "Settings saved");
-        assertEquals(2, new Gson().fromJson(PreferencesUtils.getInstance().getDeviceConfig(), DeviceConfig.class)
-                .getOldVConfig("AIDU_ADMT1_300SX_16D").getSelectADTime());
+        DeviceADMTOldVConfig saved = new Gson().fromJson(PreferencesUtils.getInstance().getDeviceConfig(), DeviceConfig.class)
+                .getOldVConfig("AIDU_ADMT1_300SX_16D");
+        assertEquals(2, saved.getSelectADTime());
+        assertEquals(2, saved.getSelectSampleMethod());
         d.run("click:OK; " + project("P1", 1, 10) + "; click:id/tvMeasure");
         Handset.await("channel 3 left out", 10000, () -> {
             RecyclerView channels = d.window().findViewById(R.id.rvChannel);
@@ -175,6 +179,11 @@ public class MeasureJobsTest {
         }
         assertEquals(rows.size(), rows(data("P1.dat")).size());
         assertEquals(rows.size(), tableRows(d.top()));
+
+        d.run("click:id/tvBack; click:id/radio0; click:id/layoutDepth; click:150; click:id/tvConfirm");
+        await(d, "Settings saved");
+        d.run("click:OK; " + project("P1", 1, 10));
+        await(d, "Measuring depth differs:   300");
     }
 
     /** The payload of each framed reply of that command (A5 ... AA, length of lengthSize bytes, payload). */
