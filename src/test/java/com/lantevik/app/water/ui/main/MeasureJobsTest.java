@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import device.Instrument;
 
@@ -218,7 +219,10 @@ public class MeasureJobsTest {
         assertEquals(R.drawable.green_point_24_24, shadowOf(channel1.getDrawable()).getCreatedFromResId());
         d.run("click:OK; click:id/tvBack; wait:1s; click:id/tvConfirm");
         await(d, "Settings saved");
-        d.run("click:OK; " + project("P1", 1, 10) + "; click:id/tvMeasure");
+        assertEquals("MN", ((LayoutImputItemView) d.top().findViewById(R.id.layoutSampleMethod)).getValue());
+        d.run("click:OK; click:id/layoutProjectName; type:id/etVFileName=P1; click:id/tvConfirm; click:id/radio1; click:id/radio3");
+        assertEquals("P1", ((LayoutImputItemView) d.top().findViewById(R.id.layoutProjectName)).getValue());
+        d.run(project("P1", 1, 10) + "; click:id/tvMeasure");
         await(d, "Channel check complete");
         d.run("click:OK; click:OK");
         File line = data(("P1".hashCode()) + "/P1#1.tmp");
@@ -294,11 +298,9 @@ public class MeasureJobsTest {
         return bins[best].amplitudes;
     }
 
-    @Test
-    public void j22MultiBoardRodSettingsGpsFromBoardZeroMeasureTwiceWithFftAndDataFile() throws Exception {
-        Handset.Link rod = Handset.attach("ADMT-10HE", "wifi");
-        List<List<byte[]>> boards = new ArrayList<>();
-        for (Instrument board : rod.boards) {
+    /** The multi-board rod's four boards on the hotspot, what each sends kept in boards, and its settings page open. */
+    private static Driver multiBoard(List<List<byte[]>> boards) throws Exception {
+        for (Instrument board : Handset.attach("ADMT-10HE", "wifi").boards) {
             List<byte[]> sent = new CopyOnWriteArrayList<>();
             board.monitor(sent::add);
             boards.add(sent);
@@ -308,7 +310,14 @@ public class MeasureJobsTest {
                 && DeviceClientContainer.deviceClientList.stream().allMatch(board -> !((TcpNewClient) board).getDeviceVer().isEmpty())
                 && ((MainActivity) d.top()).getSupportFragmentManager().findFragmentByTag(FragmentTypeEnum.SETTING.toString())
                 instanceof DeviceSettingsADMTGoldenRodMultipleFragment);
-        d.run("click:id/radio0; click:id/layoutGnss; click:Instrument GPS; click:id/layoutMeasureTimes; type:2; click:OK; click:id/tvConfirm");
+        return d.run("click:id/radio0");
+    }
+
+    @Test
+    public void j22MultiBoardRodSettingsGpsFromBoardZeroMeasureTwiceWithFftAndDataFile() throws Exception {
+        List<List<byte[]>> boards = new ArrayList<>();
+        Driver d = multiBoard(boards);
+        d.run("click:id/layoutGnss; click:Instrument GPS; click:id/layoutMeasureTimes; type:2; click:OK; click:id/tvConfirm");
         await(d, "Settings saved");
         d.run("click:OK; wait:1s; click:id/tvUpdate");
         await(d, "Satellite count updated");
@@ -316,7 +325,12 @@ public class MeasureJobsTest {
         ByteBuffer gps = ByteBuffer.wrap(fix).order(ByteOrder.LITTLE_ENDIAN);
         double longitude = MathUtils.WGS84toBD09(String.valueOf(gps.getDouble(0)));
         assertEquals(String.valueOf(longitude), ((LayoutImputItemView) d.top().findViewById(R.id.layoutLongitude)).getValue());
-        d.run("click:OK; wait:1s; click:id/layoutProjectName; type:id/etVFileName=P1; click:id/tvConfirm; wait:1s; click:id/tvConfirm");
+        d.run("click:OK; wait:1s; click:id/tvConfirm");
+        await(d, "Please enter the project name");
+        d.run("click:OK; wait:1s; click:id/layoutProjectName; type:id/etVFileName=P1; click:id/tvConfirm; wait:1s; click:id/layoutLine; click:OK; "
+                + "wait:1s; click:id/tvConfirm");
+        await(d, "Please enter the survey line number");
+        d.run("click:OK; wait:1s; click:id/layoutLine; type:1; click:OK; wait:1s; click:id/tvConfirm");
         awaitScreen(d, MeasureGoldenRodMultipleActivity.class);
         d.run("wait:1s; click:id/tvMeasure");
         File line = data("P1/1.tmp");
@@ -404,5 +418,19 @@ public class MeasureJobsTest {
             d.waitFor(1500);
         }
         assertEquals(2 * 960 - 60, table.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j24GpsDialogAsksForThePositionItsOwnWayAndThePointKeepsIt() throws Exception {
+        Driver d = multiBoard(new ArrayList<>()).run("click:id/layoutGnss; click:Manual input; click:id/tvConfirm");
+        await(d, "Settings saved");
+        d.run("click:OK; wait:1s; click:id/layoutProjectName; type:id/etVFileName=P3; click:id/tvConfirm; wait:1s; click:id/tvConfirm");
+        awaitScreen(d, MeasureGoldenRodMultipleActivity.class);
+        d.run("wait:1s; click:id/tvMeasure; click:id/tvConfirm");
+        assertEquals("Please enter the longitude", ShadowToast.getTextOfLatestToast());
+        d.run("type:id/etLongitude=116.5; type:id/etLatitude=39.9; type:id/etAltitude=50; click:id/tvConfirm");
+        File line = data("P3/1.tmp");
+        Handset.await("the point in the line file", 30000, () -> line.exists() && rows(line).size() == 99);
+        assertEquals("116.5#39.9#50", rows(line).get(0)[7]);
     }
 }
