@@ -2169,15 +2169,14 @@ public class DataFileUtils {
     }
 
     /**
-     * Shared by getMeasureFileList and its recursion. Two overlapping calls would share and reset
-     * the same list.
+     * Shared by getMeasureFileList and its recursion, so calls take turns.
      */
     private static List<File> result = null;
 
     /**
      * 递归列出测量目录中的数据文件（跳过 AI 目录及临时文件）
      */
-    public static List<File> getMeasureFileList(Context context) {
+    public static synchronized List<File> getMeasureFileList(Context context) {
         result = new LinkedList<>();
         String pathByDevice = FilePath.getPathByDevice(context);
         if (pathByDevice != null) {
@@ -2224,35 +2223,32 @@ public class DataFileUtils {
 
 
     /**
-     * New files are looked for only when there are more files on disk than rows in the database.
-     * Paths already stored are skipped. The list is returned newest first, by its stored time
-     * string.
+     * Files on disk whose path is not stored yet are added. The list is returned newest first, by
+     * its stored time string.
      */
     public static List<FileDbEntity> loadAndInsertFile(Context context) {
 
         List<FileDbEntity> allMeasureFile = FileDbUtil.getAll(context);
         List<File> files = DataFileUtils.getMeasureFileList(context);
-        if (files.size() > allMeasureFile.size()) {//如果比已经加载到db的数据多,说明有新的文件
-            List<FileDbEntity> dbEntities = new LinkedList<>();
-            for (File tmpFile : files) {
-                Log.d("test", "findByPath:" + FileDbUtil.findByPath(context, tmpFile.getPath()));
-                List<FileDbEntity> db = FileDbUtil.findByPath(context, tmpFile.getPath());
-                if (!db.isEmpty()) {
-                    continue;
-                }
-                FileDbEntity dbEntity;
-                dbEntity = new FileDbEntity();
-                dbEntity.fileName = tmpFile.getName();
-                dbEntity.filePath = tmpFile.getPath();
-                dbEntity.time = DateUtils.ms2DateTime(tmpFile.lastModified());
-                // This is "unknow" when the file has no recognisable model column.
-                dbEntity.deviceMode = DataFileUtils.getModelByFileContent(tmpFile.getPath());
-                dbEntities.add(dbEntity);
-                allMeasureFile.add(dbEntity);
+        List<FileDbEntity> dbEntities = new LinkedList<>();
+        for (File tmpFile : files) {
+            Log.d("test", "findByPath:" + FileDbUtil.findByPath(context, tmpFile.getPath()));
+            List<FileDbEntity> db = FileDbUtil.findByPath(context, tmpFile.getPath());
+            if (!db.isEmpty()) {
+                continue;
             }
-            if (!dbEntities.isEmpty()) {
-                FileDbUtil.insert(context, dbEntities);
-            }
+            FileDbEntity dbEntity;
+            dbEntity = new FileDbEntity();
+            dbEntity.fileName = tmpFile.getName();
+            dbEntity.filePath = tmpFile.getPath();
+            dbEntity.time = DateUtils.ms2DateTime(tmpFile.lastModified());
+            // This is "unknow" when the file has no recognisable model column.
+            dbEntity.deviceMode = DataFileUtils.getModelByFileContent(tmpFile.getPath());
+            dbEntities.add(dbEntity);
+            allMeasureFile.add(dbEntity);
+        }
+        if (!dbEntities.isEmpty()) {
+            FileDbUtil.insert(context, dbEntities);
         }
         if (allMeasureFile != null && !allMeasureFile.isEmpty()) {//按时间倒序排序
             Collections.sort(allMeasureFile, new Comparator<FileDbEntity>() {

@@ -49,10 +49,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -294,7 +296,7 @@ public class MappingSmoothViewModel extends BaseViewModel {
             LineEntity lineEntity = new LineEntity(depth, new ArrayList<>());
             depths.add(lineEntity);
         }
-        for (Integer line : lineSet) {
+        for (Integer line : new TreeSet<>(lineSet)) {
             LineEntity lineEntity = new LineEntity(String.valueOf(line), new ArrayList<>());
             lines.add(lineEntity);
         }
@@ -332,8 +334,9 @@ public class MappingSmoothViewModel extends BaseViewModel {
                 return Float.compare(Float.valueOf(entity2.getLine()), Float.valueOf(entity1.getLine()));
             }
         });
-        // depths is sorted, so the deepest entry is preselected. lines and points keep HashSet
-        // iteration order, so their first entry is not necessarily the smallest.
+        // depths and lines are sorted, so the first depth and the lowest line are preselected.
+        // points keep HashSet iteration order, so their first entry is not necessarily the
+        // smallest.
         depths.get(0).setSelected(true);
         lines.get(0).setSelected(true);
         points.get(0).setSelected(true);
@@ -732,7 +735,7 @@ public class MappingSmoothViewModel extends BaseViewModel {
     /**
      * Builds the line selector once. A null selectItemsNewVertical means it is not built yet. Each
      * item's name is the line number and its id is that line's count of distinct points across all
-     * depths. Item order follows HashMap keys, not line order.
+     * depths. Items are in ascending line order, as linesMappingNewVertical.
      */
     private void intiVertical() {
         if (selectItemsNewVertical == null) {
@@ -772,7 +775,8 @@ public class MappingSmoothViewModel extends BaseViewModel {
                 }
             }
 
-            for (String key : lineMap.keySet()) {
+            for (LineEntity sortedLine : linesMappingNewVertical) {
+                String key = sortedLine.getLine();
                 selectItemsNewVertical.add(new ListItem(key, "" + lineMap.get(key), ""));
             }
 
@@ -853,7 +857,7 @@ public class MappingSmoothViewModel extends BaseViewModel {
                 return d == 0 ? Double.compare(i1.measurePoint, i2.measurePoint) : d; // 深度相同则按测点升序
             }
         });
-        Map<Float, ArrayList<String>> linesMap = new HashMap<>();
+        Map<Float, ArrayList<String>> linesMap = new LinkedHashMap<>();
         for (SmoothEntity pwvNode : currentData) {
             String xAxis = String.valueOf(pwvNode.measurePoint);
             String yAxis = String.valueOf(pwvNode.depth);
@@ -878,8 +882,7 @@ public class MappingSmoothViewModel extends BaseViewModel {
         drawLineViewInterface.highValue = String.valueOf(1f);
         drawLineViewInterface.lowValue = String.valueOf(0.85f);
         drawLineViewInterface.lineCount = String.valueOf(linesMap.keySet().size());
-        // zList follows HashMap key order, which may differ from the order of xList. Each entry
-        // looks like "[0.91, 0.88]".
+        // zList is in the order of xList. Each entry looks like "[0.91, 0.88]".
         for (Float point : linesMap.keySet()) {
             if (linesMap.get(point) == null) {
                 continue;
@@ -909,7 +912,7 @@ public class MappingSmoothViewModel extends BaseViewModel {
                 return d == 0 ? Double.compare(i1.measurePoint, i2.measurePoint) : d; // 测线相同则按测点升序
             }
         });
-        Map<Integer, ArrayList<String>> linesMap = new HashMap<>();
+        Map<Integer, ArrayList<String>> linesMap = new LinkedHashMap<>();
         Log.d("sss", "currentData.size:" + currentData.size());
 
         for (SmoothEntity pwvNode : currentData) {
@@ -934,8 +937,8 @@ public class MappingSmoothViewModel extends BaseViewModel {
 
         Log.d("sss", "linesMap size:" + linesMap.keySet().size());
         drawLineViewInterface.lineCount = String.valueOf(linesMap.keySet().size());
-        // One zList entry per line, holding that line's values in point order. The entries follow
-        // HashMap key order.
+        // One zList entry per line, holding that line's values in point order, in the order of
+        // xList.
         for (int line : linesMap.keySet()) {
             if (linesMap.get(line) == null) {
                 continue;
@@ -1305,12 +1308,12 @@ public class MappingSmoothViewModel extends BaseViewModel {
             // From here on, mPath points at the converted file, or at its wrapped copy when
             // isWrapData is set.
             mPath = file.getPath();
+            // The plane file is always a wrapped copy under a "smooth_" name, whatever isWrapData
+            // says. It is made before the converted file is wrapped in place below.
+            planeFilePath = DataFileUtils.dealAdxyzVoWrap(file.getPath(), "smooth_" + file.getName(), FilePath.getPathByDevice(context)).getPath();
             if (isWrapData) {
                 mPath = DataFileUtils.dealAdxyzVoWrap(file.getPath(), file.getName(), FilePath.getPathByDevice(context)).getPath();
             }
-            // The plane file is always a wrapped copy under a "smooth_" name, whatever isWrapData
-            // says.
-            planeFilePath = DataFileUtils.dealAdxyzVoWrap(file.getPath(), "smooth_" + file.getName(), FilePath.getPathByDevice(context)).getPath();
 
         }
         return fileEntity;

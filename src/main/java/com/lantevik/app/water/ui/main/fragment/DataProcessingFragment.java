@@ -206,7 +206,7 @@ public class DataProcessingFragment extends BaseBindFragment<FragmentDataProcess
                         progressDismiss();
                         // Any exception thrown inside the callable, including the timeout, arrives
                         // here.
-                        TipDialog.getInstance(getString(R.string.deal_error));
+                        TipDialog.getInstance(getString(R.string.deal_error)).show(getChildFragmentManager(), "deal_error");
                         e.printStackTrace();
                     }
 
@@ -242,14 +242,15 @@ public class DataProcessingFragment extends BaseBindFragment<FragmentDataProcess
         String fileName = inputDataName + ".adxyz";
         FileEntity fileEntity = DataFileUtils.readFileByFileContent(finalDatum.filePath);
         File file = null;
-        // OLD, SX and AX share one generator, and ADMT-ROD and GOLDEN_ROD_MULTIPLE share another.
-        // Any other model string leaves file null.
-        if (modelByFileContent.equals("OLD") || modelByFileContent.equals("SX") || modelByFileContent.equals("AX")) {
+        // OLD, SX, SY and AX share one generator. Any other model string leaves file null.
+        if (modelByFileContent.equals("OLD") || modelByFileContent.equals("SX") || modelByFileContent.equals("SY") || modelByFileContent.equals("AX")) {
             file = DataFileUtils.createOLDXYZFileSmooth(getActivity(), fileEntity);
         } else if (modelByFileContent.equals("ZN")) {
             file = DataFileUtils.createZNXYZFileSmooth(getActivity(), fileEntity);
-        } else if (modelByFileContent.equals("ADMT-ROD") || modelByFileContent.equals("GOLDEN_ROD_MULTIPLE")) {
+        } else if (modelByFileContent.equals("ADMT-ROD")) {
             file = DataFileUtils.createJGBXYZFileSmooth(getActivity(), fileEntity);
+        } else if (modelByFileContent.equals("GOLDEN_ROD_MULTIPLE")) {
+            file = DataFileUtils.createGoldenRodMultipleFileSmooth(getActivity(), fileEntity);
         }
         // Rewraps the generated file under the user's chosen name, and the record below points at
         // this returned file.

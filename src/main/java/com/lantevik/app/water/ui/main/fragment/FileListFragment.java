@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -348,7 +349,7 @@ public class FileListFragment extends BaseBindFragment<ActivityFileListNewBindin
                         Log.w("FileListFragment", fileDbEntity.filePath);
                         // A model that does not map to a known mode cannot be viewed. The tip
                         // names the raw model.
-                        if (deviceMode == null) {
+                        if (TextUtils.isEmpty(deviceMode)) {
                             TipDialog d = TipDialog.getInstance(getString(R.string.not_support_view, deviceModeCache));
                             d.setListener(new TipDialog.Listener() {
                                 @Override

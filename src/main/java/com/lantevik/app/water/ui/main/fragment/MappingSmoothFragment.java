@@ -511,7 +511,7 @@ public class MappingSmoothFragment extends BaseBindFragment<FragmentMappingSmoot
                 Fragment fragment = getChildFragmentManager().findFragmentByTag
                         (PLANE_LINE_CHART);
                 if (fragment != null) {
-                    ((MappingNewLineChartFragment) fragment).reLoadData();
+                    ((MappingPlaneLineChartFragment) fragment).reLoadData();
                 }
                 onMappingPlaneLine();
                 break;
