@@ -1,0 +1,206 @@
+package com.lantevik.app.water.ui.main.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantevik.app.water.R;
+import com.lantevik.app.water.constant.FilePath;
+import com.lantevik.app.water.ui.main.MainActivity;
+import com.lantevik.app.water.entity.IMeasureData;
+import com.lantevik.app.water.entity.oldv.ADMTEntity;
+import com.lantevik.app.water.util.DBUtils;
+import com.lantevik.app.water.util.DataFileUtils;
+import com.lantevik.app.water.util.DateUtils;
+import com.lantevik.app.water.util.PreferencesUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the file jobs share: data files written in the app's own format, the main screen opened as
+ * the launcher leaves it, and the user's taps on lists and dialogs. Work the app puts on its io
+ * threads is waited for by idling the main looper until a condition holds.
+ */
+abstract class FileJobsBase {
+    static final String SX = "AIDU_ADMT1_300SX";
+    static final String OLD_HEADER = "survey-point,depth,E,project,line,spacing,gps,time,model,deviceId,channelId,sampleChannelCnt,testLineNum";
+    static final String XYZ_HEADER = "survey-point\tdepth\tdata\tproject\tline\tgps\ttime\n";
+    final Context context = RuntimeEnvironment.getApplication();
+    ActivityController<MainActivity> main;
+
+    String data() {
+        return FilePath.getPathByDevice(context);
+    }
+
+    /** The main screen with an SX instrument known from an earlier connection, as after the start. */
+    MainActivity startMain() {
+        PreferencesUtils.getInstance(context).setDeviceMode(SX);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(() -> true);
+        return main.get();
+    }
+
+    /** A tab of the main screen, opened by its button. */
+    <T extends Fragment> T openTab(int button, String tag) {
+        main.get().findViewById(button).performClick();
+        settle(() -> main.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+        @SuppressWarnings("unchecked")
+        T fragment = (T) main.get().getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment;
+    }
+
+    /** Runs the main looper, letting background work post back, until done holds (10 s at most). */
+    static void settle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        fail("timed out waiting");
+    }
+
+    /**
+     * A survey saved as the SX measuring screen saves it: the project and each line recorded, and
+     * per point one batch of depth rows appended to the line's cache and merged into
+     * DATA/<project>.dat. The values have a low anomaly in the middle of each line.
+     */
+    File measureSx(String project, int lines, int points, int depths) {
+        PreferencesUtils.getInstance(context).setDeviceMode(SX);
+        String folder = "/aidu_water/data/" + project.hashCode();
+        for (int line = 1; line <= lines; line++) {
+            DBUtils.createProInfoToDB(context, project, "0", "0", String.valueOf(line), "5", "", "", "");
+            for (int p = 1; p <= points; p++) {
+                List<IMeasureData> batch = new ArrayList<>();
+                for (int d = 1; d <= depths; d++) {
+                    ADMTEntity row = new ADMTEntity();
+                    row.set项目名称(project);
+                    row.set测线编号(line);
+                    row.set测线间距(5);
+                    row.setGPS坐标("");
+                    row.set测量时间(DateUtils.getSystemDateTime());
+                    row.set测点增量(p);
+                    row.set设备编号("0A1B2C");
+                    row.set设备型号(SX);
+                    row.setDepth(-5.0 * d);
+                    row.setRawData(1 + 0.05 * line + 0.02 * p
+                            - 0.4 * Math.exp(-((p - points / 2.0) * (p - points / 2.0) + (d - 3) * (d - 3)) / 4.0));
+                    row.setChannelId(1);
+                    row.setDeviceCnt(1);
+                    row.setSampleChannelCnt(16);
+                    batch.add(row);
+                }
+                DBUtils.updatePointNumToDB(context, project, String.valueOf(line), 1);
+                DataFileUtils.autoSaveADMTOldVDataFile(context, batch, folder, project, project + "#" + line, 1, 1);
+            }
+        }
+        return new File(data(), project + ".dat");
+    }
+
+    static File write(File file, String text) {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Taps a view and lets what it starts run. */
+    static void tap(View view) {
+        view.performClick();
+        settle(() -> true);
+    }
+
+    /** Taps row position of a RecyclerView. */
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        holder.itemView.performClick();
+        settle(() -> true);
+    }
+
+    static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    /** Picks a row of the ListSelectDialog shown last. */
+    static void pickInList(int position) {
+        ListView list = latestDialog().findViewById(R.id.lstItem);
+        list.performItemClick(list, position, position);
+        settle(() -> true);
+    }
+
+    /** Types a name into the InputNameDialog shown last and confirms it. */
+    static void enterName(String name) {
+        Dialog dialog = latestDialog();
+        ((TextView) dialog.findViewById(R.id.etVFileName)).setText(name);
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        settle(() -> true);
+    }
+
+    /** Confirms the dialog shown last: an AlertDialog's positive button, else its tvConfirm. */
+    static void confirm() {
+        Dialog dialog = latestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        } else {
+            dialog.findViewById(R.id.tvConfirm).performClick();
+        }
+        settle(() -> true);
+    }
+
+    /** The text of an AlertDialog shown last. */
+    static String message() {
+        TextView text = latestDialog().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The activity the app started last, built and resumed. */
+    static <T extends Activity> T startedActivity(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName());
+        }
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle(() -> true);
+        return activity;
+    }
+}

@@ -1,0 +1,92 @@
+package com.lantevik.app.water.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lantevik.app.water.R;
+import com.lantevik.app.water.db.Entity.FileDbEntity;
+import com.lantevik.app.water.db.util.FileDbUtil;
+import com.lantevik.app.water.db.util.ProjectInfoDbUtil;
+import com.lantevik.app.water.ui.main.MeasureADMTDataViewActivity;
+import com.lantevik.app.water.ui.v.DataViewSmoothActivity;
+import com.lantevik.app.water.util.FileUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+/** J26: the file list tab, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FileListJobTest extends FileJobsBase {
+
+    @Test
+    public void listOpenRenameRepairSelectAllAndDelete() {
+        File p1 = measureSx("P1", 2, 8, 5);
+        File cache = new File(data(), String.valueOf("P1".hashCode()));
+        File xyz = write(new File(data(), "P1_xyz.dat"), XYZ_HEADER);
+        startMain();
+        FileListFragment list = openTab(R.id.radioFileList, "FILELIST");
+        RecyclerView rows = list.bindView.rvList;
+        settle(() -> rows(rows).size() == 1);
+
+        // A processed file written after the first scan appears when the screen comes back, newest first.
+        write(new File(data(), "smooth/P2.adxyz"), XYZ_HEADER + "1\t-5\t0.9\tP2\t1\t0\t20240502100000\n")
+                .setLastModified(System.currentTimeMillis() + 2000);
+        main.pause().resume();
+        settle(() -> rows(rows).size() == 2);
+        assertEquals("P2.adxyz", rows(rows).get(0).fileName);
+        assertEquals("P1.dat", rows(rows).get(1).fileName);
+
+        // Each file opens as a table by its kind.
+        tapRow(rows, 1);
+        tap(list.bindView.tvView);
+        MeasureADMTDataViewActivity raw = startedActivity(main.get(), MeasureADMTDataViewActivity.class);
+        RecyclerView rawRows = raw.findViewById(R.id.rv_list);
+        settle(() -> rawRows.getAdapter() != null && rawRows.getAdapter().getItemCount() == 80);
+        tapRow(rows, 1);
+        tapRow(rows, 0);
+        tap(list.bindView.tvView);
+        DataViewSmoothActivity processed = startedActivity(main.get(), DataViewSmoothActivity.class);
+        RecyclerView processedRows = processed.findViewById(R.id.rv);
+        settle(() -> processedRows.getAdapter() != null && processedRows.getAdapter().getItemCount() == 2);
+
+        // Rename moves the file into the data folder under the new name.
+        tap(list.bindView.tvRename);
+        enterName("P2b");
+        assertTrue(new File(data(), "P2b.adxyz").exists());
+        assertEquals("P2b.adxyz", rows(rows).get(0).fileName);
+        assertEquals(1, FileDbUtil.findByFileName(context, "P2b.adxyz").size());
+
+        // A damaged file is rebuilt from the per-line caches.
+        write(p1, "");
+        tapRow(rows, 0);
+        tapRow(rows, 1);
+        tap(list.bindView.tvView);
+        confirm();
+        settle(() -> OLD_HEADER.equals(FileUtils.readFirstLine(p1.getPath())));
+        assertEquals(81, FileUtils.readFile(p1.getPath()).split("\n").length);
+
+        // Select all, then delete both: the files, the companion files and the records go.
+        tap(list.bindView.rbAll);
+        assertTrue(rows(rows).stream().allMatch(f -> f.isSelect));
+        tap(list.bindView.tvDelete);
+        confirm();
+        assertTrue(rows(rows).isEmpty());
+        assertFalse(p1.exists() || xyz.exists() || cache.exists() || new File(data(), "P2b.adxyz").exists());
+        assertTrue(FileDbUtil.getAll(context).isEmpty());
+        assertNull(ProjectInfoDbUtil.getByProjectName(context, "P1"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<FileDbEntity> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<FileDbEntity, ?>) list.getAdapter()).getData();
+    }
+}
