@@ -10,10 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import com.lantevik.app.water.util.DBUtils;
 import com.lantevik.app.water.util.DataFileUtils;
 import com.lantevik.app.water.util.DateUtils;
 import com.lantevik.app.water.util.PreferencesUtils;
+import com.lantevik.app.water.widget.listDailog.ListItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -154,42 +156,79 @@ abstract class FileJobsBase {
         settle(() -> true);
     }
 
-    static Dialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return dialog;
+    /** The dialog shown last, once it is showing and holds a view with the given id. */
+    static Dialog shownDialog(int id) {
+        settle(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Picks a row of the ListSelectDialog shown last. */
     static void pickInList(int position) {
-        ListView list = latestDialog().findViewById(R.id.lstItem);
+        ListView list = shownDialog(R.id.lstItem).findViewById(R.id.lstItem);
         list.performItemClick(list, position, position);
         settle(() -> true);
     }
 
+    /** Picks the row shown with the given name in the ListSelectDialog shown last. */
+    static void pickInList(String name) {
+        ListView list = shownDialog(R.id.lstItem).findViewById(R.id.lstItem);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((ListItem) list.getAdapter().getItem(i)).getName())) {
+                pickInList(i);
+                return;
+            }
+        }
+        fail(name + " is not listed");
+    }
+
+    /** Taps a number field and enters the value in the number dialog it opens. */
+    static void enterNumber(View field, String value) {
+        tap(field);
+        Dialog dialog = shownDialog(android.R.id.button1);
+        editTextIn(dialog.getWindow().getDecorView()).setText(value);
+        dialog.findViewById(android.R.id.button1).performClick();
+        settle(() -> true);
+    }
+
+    private static EditText editTextIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Types a name into the InputNameDialog shown last and confirms it. */
     static void enterName(String name) {
-        Dialog dialog = latestDialog();
+        Dialog dialog = shownDialog(R.id.etVFileName);
         ((TextView) dialog.findViewById(R.id.etVFileName)).setText(name);
         dialog.findViewById(R.id.tvConfirm).performClick();
         settle(() -> true);
     }
 
-    /** Confirms the dialog shown last: an AlertDialog's positive button, else its tvConfirm. */
+    /** Confirms the app's own dialog shown last. */
     static void confirm() {
-        Dialog dialog = latestDialog();
-        if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        } else {
-            dialog.findViewById(R.id.tvConfirm).performClick();
-        }
+        shownDialog(R.id.tvConfirm).findViewById(R.id.tvConfirm).performClick();
         settle(() -> true);
     }
 
-    /** The text of an AlertDialog shown last. */
-    static String message() {
-        TextView text = latestDialog().findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
+    /** Answers the alert dialog shown last with its positive button; returns its message. */
+    static String answerYes() {
+        Dialog dialog = shownDialog(android.R.id.button1);
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.findViewById(android.R.id.button1).performClick();
+        settle(() -> true);
+        return message;
     }
 
     /** The activity the app started last, built and resumed. */
