@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantevik.app.water.R;
 import com.lantevik.app.water.constant.FilePath;
 import com.lantevik.app.water.ui.main.MainActivity;
+import com.lantevik.app.water.db.database.AiRecordDatabase;
+import com.lantevik.app.water.db.database.FileDatabase;
+import com.lantevik.app.water.db.database.ProjectInfoDatabase;
 import com.lantevik.app.water.entity.IMeasureData;
 import com.lantevik.app.water.entity.oldv.ADMTEntity;
 import com.lantevik.app.water.util.DBUtils;
@@ -29,6 +32,7 @@ import com.lantevik.app.water.util.DateUtils;
 import com.lantevik.app.water.util.PreferencesUtils;
 import com.lantevik.app.water.widget.listDailog.ListItem;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,6 +56,18 @@ abstract class FileJobsBase {
     static final String XYZ_HEADER = "survey-point\tdepth\tdata\tproject\tline\tgps\ttime\n";
     final Context context = RuntimeEnvironment.getApplication();
     ActivityController<MainActivity> main;
+
+    /**
+     * The app keeps its databases and settings in process-wide singletons, which outlive one test's
+     * application: each test starts from empty ones, as a fresh install does.
+     */
+    @Before
+    public void freshInstall() {
+        FileDatabase.getInstance(context).clearAllTables();
+        ProjectInfoDatabase.getInstance(context).clearAllTables();
+        AiRecordDatabase.getInstance(context).clearAllTables();
+        PreferencesUtils.getInstance(context).clear();
+    }
 
     String data() {
         return FilePath.getPathByDevice(context);
