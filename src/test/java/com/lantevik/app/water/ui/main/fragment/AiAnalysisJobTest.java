@@ -15,8 +15,6 @@ import com.lantevik.app.water.ui.main.DrawSmoothActivity;
 import com.lantevik.app.water.widget.DrawAIWebViewInterface;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
@@ -24,18 +22,17 @@ import java.io.File;
  * J30: AI analysis of a measured file in the map screen. No JavaScript runs here, so the page's
  * part is played by reading the grid from the object it is given and reporting a box back.
  */
-@RunWith(RobolectricTestRunner.class)
 public class AiAnalysisJobTest extends FileJobsBase {
 
     @Test
-    public void analysisIsRecordedListedAndDrawnAgain() {
+    public void analysisIsRecordedListedAndDrawnAgain() throws Exception {
         measureSx("P1", 3, 10, 6);
         startMain();
-        FileListFragment list = openTab(R.id.radioFileList, "FILELIST");
+        FileListFragment list = openTab("radioFileList", "FILELIST");
         settle(() -> FileListJobTest.rows(list.bindView.rvList).size() == 1);
         tapRow(list.bindView.rvList, 0);
         tap(list.bindView.tvConfirm);
-        DrawSmoothActivity draw = startedActivity(main.get(), DrawSmoothActivity.class);
+        DrawSmoothActivity draw = top(DrawSmoothActivity.class);
         MappingSmoothFragment maps = (MappingSmoothFragment) draw.getSupportFragmentManager().getFragments().get(0);
         settle(() -> maps.getChildFragmentManager().findFragmentByTag(MappingSmoothFragment.VERTICAL_CONTOUR_FRAGMENT_TAG) != null);
 

@@ -12,21 +12,18 @@ import com.lantevik.app.water.ui.v.DataViewSmoothActivity;
 import com.lantevik.app.water.util.DataFileUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.List;
 
 /** J27: data processing with the local settings, from the main screen to the processed-data view. */
-@RunWith(RobolectricTestRunner.class)
 public class DataProcessingJobTest extends FileJobsBase {
 
     @Test
-    public void processedFileIsWrittenListedAndShown() {
+    public void processedFileIsWrittenListedAndShown() throws Exception {
         measureSx("P1", 3, 10, 6);
         startMain();
-        DataProcessingFragment processing = openTab(R.id.radio1, "PROCESSING");
+        DataProcessingFragment processing = openTab("radio1", "PROCESSING");
         assertEquals("default", processing.bindView.tvConfigName.getText().toString());
 
         tap(processing.bindView.tvFileName);
@@ -46,7 +43,7 @@ public class DataProcessingJobTest extends FileJobsBase {
 
         // "View" opens the file list, where the result is listed and opens in the processed-data view.
         assertEquals(context.getString(R.string.smooth_success), answerYes());
-        MainTopNavActivity files = startedActivity(main.get(), MainTopNavActivity.class);
+        MainTopNavActivity files = top(MainTopNavActivity.class);
         FileListFragment list = (FileListFragment) files.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FileListFragment).findFirst().get();
         RecyclerView rows = list.bindView.rvList;
@@ -54,7 +51,7 @@ public class DataProcessingJobTest extends FileJobsBase {
         assertEquals("P1s.adxyz", FileListJobTest.rows(rows).get(0).fileName);
         tapRow(rows, 0);
         tap(list.bindView.tvView);
-        DataViewSmoothActivity view = startedActivity(files, DataViewSmoothActivity.class);
+        DataViewSmoothActivity view = top(DataViewSmoothActivity.class);
         RecyclerView table = view.findViewById(R.id.rv);
         settle(() -> table.getAdapter() != null && table.getAdapter().getItemCount() == 181);
         assertTrue(new File(data(), "smooth/P1s.adxyz").length() > 0);

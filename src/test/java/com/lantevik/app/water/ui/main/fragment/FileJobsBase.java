@@ -2,13 +2,10 @@ package com.lantevik.app.water.ui.main.fragment;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantevik.app.water.R;
@@ -30,13 +28,18 @@ import com.lantevik.app.water.util.DBUtils;
 import com.lantevik.app.water.util.DataFileUtils;
 import com.lantevik.app.water.util.DateUtils;
 import com.lantevik.app.water.util.PreferencesUtils;
+import com.lantevik.app.water.util.SharedPrefsUtils;
 import com.lantevik.app.water.widget.listDailog.ListItem;
 
+import com.lantevik.app.water.host.Driver;
+
 import org.junit.Before;
-import org.robolectric.Robolectric;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,66 +49,80 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the file jobs share: data files written in the app's own format, the main screen opened as
- * the launcher leaves it, and the user's taps on lists and dialogs. Work the app puts on its io
- * threads is waited for by idling the main looper until a condition holds.
+ * What the file jobs share: data files made by the app's own measuring save or written in its
+ * formats, the app run from its launcher through the host's Driver, and the user's taps on lists
+ * and dialogs. Work on the app's io threads is waited for while the Driver lets time pass.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Driver.PHONE)
 abstract class FileJobsBase {
     static final String SX = "AIDU_ADMT1_300SX";
     static final String OLD_HEADER = "survey-point,depth,E,project,line,spacing,gps,time,model,deviceId,channelId,sampleChannelCnt,testLineNum";
     static final String XYZ_HEADER = "survey-point\tdepth\tdata\tproject\tline\tgps\ttime\n";
     final Context context = RuntimeEnvironment.getApplication();
-    ActivityController<MainActivity> main;
+    static Driver driver;
 
     /**
      * The app keeps its databases and settings in process-wide singletons, which outlive one test's
      * application: each test starts from empty ones, as a fresh install does.
      */
     @Before
-    public void freshInstall() {
+    public void freshInstall() throws Exception {
         FileDatabase.getInstance(context).clearAllTables();
         ProjectInfoDatabase.getInstance(context).clearAllTables();
         AiRecordDatabase.getInstance(context).clearAllTables();
-        PreferencesUtils.getInstance(context).clear();
+        for (Class<?> store : new Class<?>[]{PreferencesUtils.class, SharedPrefsUtils.class}) {
+            ReflectionHelpers.setStaticField(store, "sInstance", null);
+            store.getMethod("initializeInstance", Context.class).invoke(null, context);
+        }
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        driver = new Driver(null);
     }
 
     String data() {
         return FilePath.getPathByDevice(context);
     }
 
-    /** The main screen with an SX instrument known from an earlier connection, as after the start. */
-    MainActivity startMain() {
+    /**
+     * From the launcher: the privacy consent agreed, the permissions allowed and the tip that the
+     * Wi-Fi hotspot is off put aside, with an SX instrument known from an earlier connection.
+     */
+    MainActivity startMain() throws Exception {
         PreferencesUtils.getInstance(context).setDeviceMode(SX);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        settle(() -> true);
-        return main.get();
+        driver.run("click:id/tvConfirm; allow");
+        settle(() -> driver.top() instanceof MainActivity && driver.find(context.getString(R.string.cancel)) != null);
+        driver.run("click:" + context.getString(R.string.cancel));
+        return (MainActivity) driver.top();
     }
 
     /** A tab of the main screen, opened by its button. */
-    <T extends Fragment> T openTab(int button, String tag) {
-        main.get().findViewById(button).performClick();
-        settle(() -> main.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+    <T extends Fragment> T openTab(String button, String tag) throws Exception {
+        driver.run("click:id/" + button);
         @SuppressWarnings("unchecked")
-        T fragment = (T) main.get().getSupportFragmentManager().findFragmentByTag(tag);
+        T fragment = (T) ((MainActivity) driver.top()).getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, fragment);
         return fragment;
     }
 
-    /** Runs the main looper, letting background work post back, until done holds (10 s at most). */
+    /** Lets the app run until done holds (15 s at most). */
     static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        long end = System.currentTimeMillis() + 15_000;
+        try {
+            while (!done.getAsBoolean()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting");
+                }
+                driver.waitFor(50);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        fail("timed out waiting");
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The top activity once it is of that type. */
+    static <T extends Activity> T top(Class<T> type) {
+        settle(() -> type.isInstance(driver.top()));
+        return type.cast(driver.top());
     }
 
     /**
@@ -158,7 +175,15 @@ abstract class FileJobsBase {
     /** Taps a view and lets what it starts run. */
     static void tap(View view) {
         view.performClick();
-        settle(() -> true);
+        pass(100);
+    }
+
+    static void pass(long ms) {
+        try {
+            driver.waitFor(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps row position of a RecyclerView. */
@@ -169,7 +194,7 @@ abstract class FileJobsBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         holder.itemView.performClick();
-        settle(() -> true);
+        pass(100);
     }
 
     /** The dialog shown last, once it is showing and holds a view with the given id. */
@@ -185,7 +210,7 @@ abstract class FileJobsBase {
     static void pickInList(int position) {
         ListView list = shownDialog(R.id.lstItem).findViewById(R.id.lstItem);
         list.performItemClick(list, position, position);
-        settle(() -> true);
+        pass(100);
     }
 
     /** Picks the row shown with the given name in the ListSelectDialog shown last. */
@@ -206,7 +231,7 @@ abstract class FileJobsBase {
         Dialog dialog = shownDialog(android.R.id.button1);
         editTextIn(dialog.getWindow().getDecorView()).setText(value);
         dialog.findViewById(android.R.id.button1).performClick();
-        settle(() -> true);
+        pass(100);
     }
 
     private static EditText editTextIn(View view) {
@@ -229,13 +254,13 @@ abstract class FileJobsBase {
         Dialog dialog = shownDialog(R.id.etVFileName);
         ((TextView) dialog.findViewById(R.id.etVFileName)).setText(name);
         dialog.findViewById(R.id.tvConfirm).performClick();
-        settle(() -> true);
+        pass(100);
     }
 
     /** Confirms the app's own dialog shown last. */
     static void confirm() {
         shownDialog(R.id.tvConfirm).findViewById(R.id.tvConfirm).performClick();
-        settle(() -> true);
+        pass(100);
     }
 
     /** Answers the alert dialog shown last with its positive button; returns its message. */
@@ -243,19 +268,7 @@ abstract class FileJobsBase {
         Dialog dialog = shownDialog(android.R.id.button1);
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         dialog.findViewById(android.R.id.button1).performClick();
-        settle(() -> true);
+        pass(100);
         return message;
-    }
-
-    /** The activity the app started last, built and resumed. */
-    static <T extends Activity> T startedActivity(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        if (!expected.getName().equals(intent.getComponent().getClassName())) {
-            fail("started " + intent.getComponent().getClassName());
-        }
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        settle(() -> true);
-        return activity;
     }
 }

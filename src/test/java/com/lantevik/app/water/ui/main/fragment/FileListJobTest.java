@@ -17,48 +17,46 @@ import com.lantevik.app.water.ui.v.DataViewSmoothActivity;
 import com.lantevik.app.water.util.FileUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.List;
 
 /** J26: the file list tab, from the main screen. */
-@RunWith(RobolectricTestRunner.class)
 public class FileListJobTest extends FileJobsBase {
 
     @Test
-    public void listOpenRenameRepairSelectAllAndDelete() {
+    public void listOpenRenameRepairSelectAllAndDelete() throws Exception {
         File p1 = measureSx("P1", 2, 8, 5);
         File cache = new File(data(), String.valueOf("P1".hashCode()));
         File xyz = write(new File(data(), "P1_xyz.dat"), XYZ_HEADER);
         startMain();
-        FileListFragment list = openTab(R.id.radioFileList, "FILELIST");
+        FileListFragment list = openTab("radioFileList", "FILELIST");
         RecyclerView rows = list.bindView.rvList;
         settle(() -> rows(rows).size() == 1);
 
-        // A processed file written after the first scan appears when the screen comes back, newest first.
+        // Each file opens as a table by its kind; a processed file written meanwhile is listed,
+        // newest first, when the list comes back.
         write(new File(data(), "smooth/P2.adxyz"), XYZ_HEADER + "1\t-5\t0.9\tP2\t1\t0\t20240502100000\n")
                 .setLastModified(System.currentTimeMillis() + 2000);
-        main.pause().resume();
+        tapRow(rows, 0);
+        tap(list.bindView.tvView);
+        MeasureADMTDataViewActivity raw = top(MeasureADMTDataViewActivity.class);
+        RecyclerView rawRows = raw.findViewById(R.id.rv_list);
+        settle(() -> rawRows.getAdapter() != null && rawRows.getAdapter().getItemCount() == 80);
+        driver.run("back");
         settle(() -> rows(rows).size() == 2);
         assertEquals("P2.adxyz", rows(rows).get(0).fileName);
         assertEquals("P1.dat", rows(rows).get(1).fileName);
-
-        // Each file opens as a table by its kind.
-        tapRow(rows, 1);
-        tap(list.bindView.tvView);
-        MeasureADMTDataViewActivity raw = startedActivity(main.get(), MeasureADMTDataViewActivity.class);
-        RecyclerView rawRows = raw.findViewById(R.id.rv_list);
-        settle(() -> rawRows.getAdapter() != null && rawRows.getAdapter().getItemCount() == 80);
-        tapRow(rows, 1);
         tapRow(rows, 0);
         tap(list.bindView.tvView);
-        DataViewSmoothActivity processed = startedActivity(main.get(), DataViewSmoothActivity.class);
+        DataViewSmoothActivity processed = top(DataViewSmoothActivity.class);
         RecyclerView processedRows = processed.findViewById(R.id.rv);
         settle(() -> processedRows.getAdapter() != null && processedRows.getAdapter().getItemCount() == 2);
+        driver.run("back");
+        settle(() -> rows(rows).size() == 2 && !rows(rows).get(0).isSelect);
 
         // Rename moves the file into the data folder under the new name.
+        tapRow(rows, 0);
         tap(list.bindView.tvRename);
         enterName("P2b");
         assertTrue(new File(data(), "P2b.adxyz").exists());

@@ -1,8 +1,7 @@
 package com.lantevik.app.water.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,22 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantevik.app.water.R;
 import com.lantevik.app.water.db.Entity.FileDbEntity;
 import com.lantevik.app.water.db.util.FileDbUtil;
+import com.lantevik.app.water.ui.main.MainActivity;
 import com.lantevik.app.water.util.DataFileUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.Set;
 import java.util.stream.Collectors;
 
 /** The scan of the data folder, and how the file list treats each kind of file. */
-@RunWith(RobolectricTestRunner.class)
 public class FileRulesTest extends FileJobsBase {
 
     @Test
-    public void scanAddsEveryUnstoredFileAndLeavesDerivedFilesOut() {
+    public void scanAddsEveryUnstoredFileAndLeavesDerivedFilesOut() throws Exception {
         for (String gone : new String[]{"gone1.dat", "gone2.dat"}) {
             FileDbEntity row = new FileDbEntity();
             row.fileName = gone;
@@ -48,12 +45,12 @@ public class FileRulesTest extends FileJobsBase {
     }
 
     @Test
-    public void aFileOpensByItsKindOrTellsWhyNot() {
+    public void aFileOpensByItsKindOrTellsWhyNot() throws Exception {
         write(new File(data(), "other.dat"), "survey-point,depth,E,model\n1,-5,0.9,XYZ-1\n");
         File picture = write(new File(data(), "map.jpg"), "JFIF");
         picture.setLastModified(System.currentTimeMillis() + 2000);
         startMain();
-        FileListFragment list = openTab(R.id.radioFileList, "FILELIST");
+        FileListFragment list = openTab("radioFileList", "FILELIST");
         RecyclerView rows = list.bindView.rvList;
         settle(() -> FileListJobTest.rows(rows).size() == 2);
 
@@ -62,7 +59,7 @@ public class FileRulesTest extends FileJobsBase {
         tap(list.bindView.tvView);
         TextView tip = shownDialog(R.id.tvContent).findViewById(R.id.tvContent);
         assertEquals(context.getString(R.string.not_support_view, "XYZ-1"), tip.getText().toString());
-        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        assertTrue(driver.top() instanceof MainActivity);
 
         // A picture is no table; it opens in the image viewer.
         tapRow(rows, 1);
@@ -70,7 +67,7 @@ public class FileRulesTest extends FileJobsBase {
         tap(list.bindView.tvView);
         assertEquals(context.getString(R.string.only_select_a_dat_file), answerYes());
         tap(list.bindView.tvConfirm);
-        Intent viewer = shadowOf(main.get()).getNextStartedActivity();
+        Intent viewer = driver.outside().get(driver.outside().size() - 1);
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("image/*", viewer.getType());
         assertEquals(picture.getPath(), viewer.getData().getPath());

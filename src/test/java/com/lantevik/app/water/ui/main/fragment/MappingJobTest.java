@@ -16,8 +16,6 @@ import com.lantevik.app.water.ui.main.DrawSmoothActivity;
 import com.lantevik.app.water.ui.vm.MappingSmoothViewModel;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.Arrays;
@@ -27,19 +25,18 @@ import java.util.List;
  * J29: the maps of a measured file, opened from the file list. No JavaScript runs here, so each
  * page's part is played by reading what the page would read from the object it is given.
  */
-@RunWith(RobolectricTestRunner.class)
 public class MappingJobTest extends FileJobsBase {
     private MappingSmoothFragment maps;
 
     @Test
-    public void everyMapIsDrawnFromTheFileAndSaved() {
+    public void everyMapIsDrawnFromTheFileAndSaved() throws Exception {
         measureSx("P1", 12, 10, 6);
         startMain();
-        FileListFragment list = openTab(R.id.radioFileList, "FILELIST");
+        FileListFragment list = openTab("radioFileList", "FILELIST");
         settle(() -> FileListJobTest.rows(list.bindView.rvList).size() == 1);
         tapRow(list.bindView.rvList, 0);
         tap(list.bindView.tvConfirm);
-        DrawSmoothActivity draw = startedActivity(main.get(), DrawSmoothActivity.class);
+        DrawSmoothActivity draw = top(DrawSmoothActivity.class);
         maps = (MappingSmoothFragment) draw.getSupportFragmentManager().getFragments().get(0);
         MappingSmoothViewModel vm = new ViewModelProvider(draw).get(MappingSmoothViewModel.class);
 
@@ -118,8 +115,7 @@ public class MappingJobTest extends FileJobsBase {
         tap(maps.bindView.tvType2Do);
         Select2DFragment old = shown(MappingSmoothFragment.SHOW_2DO_TAG);
         tap(old.bindView.tvConfirm);
-        settle(() -> shadowOf(draw).peekNextStartedActivity() != null);
-        SurfActivity surf = startedActivity(draw, SurfActivity.class);
+        SurfActivity surf = top(SurfActivity.class);
         assertEquals("smooth_xyz.dat", surf.getIntent().getData().getLastPathSegment());
     }
 

@@ -13,8 +13,6 @@ import com.lantevik.app.water.entity.SmoothEntity;
 import com.lantevik.app.water.util.DataFileUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.List;
@@ -24,18 +22,17 @@ import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 /** J28: merging processed files by both merge types, from the processing tab; the results are listed. */
-@RunWith(RobolectricTestRunner.class)
 public class MergeJobTest extends FileJobsBase {
 
     @Test
-    public void bothMergeTypesWriteAListedFile() {
+    public void bothMergeTypesWriteAListedFile() throws Exception {
         processed("A", 0.9);
         processed("B", 1.1);
         startMain();
-        FileListFragment list = openTab(R.id.radioFileList, "FILELIST");
+        FileListFragment list = openTab("radioFileList", "FILELIST");
         RecyclerView rows = list.bindView.rvList;
         settle(() -> FileListJobTest.rows(rows).size() == 2);
-        DataProcessingFragment processing = openTab(R.id.radio1, "PROCESSING");
+        DataProcessingFragment processing = openTab("radio1", "PROCESSING");
 
         merge(processing.bindView.tvViewMarge, "M1");
         List<SmoothEntity> bisect = DataFileUtils.readXyzFile(new File(data(), "smooth/M1.adxyz").getPath());
@@ -49,15 +46,16 @@ public class MergeJobTest extends FileJobsBase {
         assertEquals(Set.of(1, 3), area.stream().map(e -> e.line).collect(Collectors.toSet()));
         assertEquals(8, area.stream().map(e -> e.measurePoint).distinct().count());
 
-        main.get().findViewById(R.id.radioFileList).performClick();
-        main.pause().resume();
+        // Back in the file list, pulled to refresh.
+        driver.run("click:id/radioFileList");
+        list.initData();
         settle(() -> FileListJobTest.rows(rows).size() == 4);
         assertEquals(new TreeSet<>(List.of("A.adxyz", "B.adxyz", "M1.adxyz", "M2.adxyz")),
                 FileListJobTest.rows(rows).stream().map(f -> f.fileName).collect(Collectors.toCollection(TreeSet::new)));
     }
 
     /** Opens a merge dialog, adds A and B, fills its numbers and name, and merges. */
-    private void merge(TextView button, String name) {
+    private void merge(TextView button, String name) throws Exception {
         tap(button);
         Dialog dialog = shownDialog(R.id.etStart);
         tap(dialog.findViewById(R.id.tvAdd));

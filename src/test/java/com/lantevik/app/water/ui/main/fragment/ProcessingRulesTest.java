@@ -12,8 +12,6 @@ import com.lantevik.app.water.ui.m.FixDataProcessParamConfig;
 import com.lantevik.app.water.util.DataFileUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,11 +21,10 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 /** Processing: the file families it turns into .adxyz, its error path, and the settings it applies. */
-@RunWith(RobolectricTestRunner.class)
 public class ProcessingRulesTest extends FileJobsBase {
 
     @Test
-    public void syAndMultiBoardFilesAreProcessedAndAnUnknownFileIsReported() {
+    public void syAndMultiBoardFilesAreProcessedAndAnUnknownFileIsReported() throws Exception {
         StringBuilder sy = new StringBuilder(OLD_HEADER).append('\n');
         StringBuilder multi = new StringBuilder("survey-point,depth,Ro,Ex,Ey,Hz,project,loc,time,model,line,testLineNum\n");
         for (int p = 1; p <= 8; p++) {
@@ -40,16 +37,16 @@ public class ProcessingRulesTest extends FileJobsBase {
         write(new File(data(), "M10.dat"), multi.toString());
         write(new File(data(), "other.dat"), "survey-point,depth,E,model\n1,-5,0.9,XYZ-1\n");
         startMain();
-        DataProcessingFragment processing = openTab(R.id.radio1, "PROCESSING");
+        DataProcessingFragment processing = openTab("radio1", "PROCESSING");
 
         process(processing, "SY_line_L1.dat", "sy");
         settle(() -> new File(data(), "smooth/sy.adxyz").exists());
         assertEquals(40, DataFileUtils.readXyzFile(data() + "smooth/sy.adxyz").size());
-        answerYes();
+        driver.run("click:" + context.getString(R.string.processing));
         process(processing, "M10.dat", "multi");
         settle(() -> new File(data(), "smooth/multi.adxyz").exists());
         assertEquals(40, DataFileUtils.readXyzFile(data() + "smooth/multi.adxyz").size());
-        answerYes();
+        driver.run("click:" + context.getString(R.string.processing));
         process(processing, "other.dat", "other");
         TextView tip = shownDialog(R.id.tvContent).findViewById(R.id.tvContent);
         assertEquals(context.getString(R.string.deal_error), tip.getText().toString());
@@ -57,7 +54,7 @@ public class ProcessingRulesTest extends FileJobsBase {
     }
 
     @Test
-    public void eachSettingChangesTheValuesAlongItsOwnAxis() {
+    public void eachSettingChangesTheValuesAlongItsOwnAxis() throws Exception {
         StringBuilder xyz = new StringBuilder(XYZ_HEADER);
         for (int line = 1; line <= 3; line++) {
             for (int d = 1; d <= 5; d++) {
