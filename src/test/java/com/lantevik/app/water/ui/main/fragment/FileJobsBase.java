@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,9 +52,11 @@ import java.util.function.BooleanSupplier;
 /**
  * What the file jobs share: data files made by the app's own measuring save or written in its
  * formats, the app run from its launcher through the host's Driver, and the user's taps on lists
- * and dialogs. Work on the app's io threads is waited for while the Driver lets time pass.
+ * and dialogs. Work on the app's io threads is waited for while the Driver lets time pass. The
+ * Driver keeps a picture of each window under target/jobs/<test class>/.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Driver.PHONE)
 abstract class FileJobsBase {
     static final String SX = "AIDU_ADMT1_300SX";
@@ -76,7 +79,7 @@ abstract class FileJobsBase {
             store.getMethod("initializeInstance", Context.class).invoke(null, context);
         }
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-        driver = new Driver(null);
+        driver = new Driver(new File("target/jobs/" + getClass().getSimpleName()));
     }
 
     String data() {
