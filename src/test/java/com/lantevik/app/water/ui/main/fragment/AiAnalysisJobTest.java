@@ -48,7 +48,7 @@ public class AiAnalysisJobTest extends FileJobsBase {
         assertEquals(6, MappingJobTest.list(page.get_array_y()).size());
         assertEquals(60, MappingJobTest.grid(page.get_array_z()).length);
         page.get_ai_result("[{\"x\":[4.0,6.0],\"y\":[-10,-20]}]");
-        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/ai.html");
+        pageLoaded(web);
         settle(() -> AiRecordDbUtil.getAll(context).size() == 1);
         AiRecord record = AiRecordDbUtil.getAll(context).get(0);
         assertEquals("4.0", record.getXaxisStart());

@@ -2,12 +2,14 @@ package com.lantevik.app.water.ui.main.fragment;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -173,6 +175,12 @@ abstract class FileJobsBase {
             throw new AssertionError(e);
         }
         return file;
+    }
+
+    /** The page in the view finishes loading, as Android tells the app (Robolectric loads no page). */
+    static void pageLoaded(WebView view) {
+        shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+        pass(100);
     }
 
     /** Taps a view and lets what it starts run. */

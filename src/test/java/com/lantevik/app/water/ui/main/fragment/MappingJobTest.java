@@ -32,6 +32,15 @@ public class MappingJobTest extends FileJobsBase {
     public void everyMapIsDrawnFromTheFileAndSaved() throws Exception {
         measureSx("P1", 12, 10, 6);
         startMain();
+
+        // The Maps tab draws the last file of the instrument's family by itself.
+        maps = openTab("radio2", "MAPPING");
+        MappingNewContourFragment first = shown(MappingSmoothFragment.VERTICAL_CONTOUR_FRAGMENT_TAG);
+        settle(() -> first.drawWebViewInterface.zAxisList != null);
+        assertEquals("P1", maps.bindView.tvProjectName.getText().toString());
+        assertEquals(60, grid(first.drawWebViewInterface.get_array_z()).length);
+        pageLoaded(first.bindView.webView);
+
         FileListFragment list = openTab("radioFileList", "FILELIST");
         settle(() -> FileListJobTest.rows(list.bindView.rvList).size() == 1);
         tapRow(list.bindView.rvList, 0);
