@@ -15,34 +15,28 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantevik.app.water.R;
 import com.lantevik.app.water.constant.FilePath;
 import com.lantevik.app.water.ui.main.MainActivity;
-import com.lantevik.app.water.db.database.AiRecordDatabase;
-import com.lantevik.app.water.db.database.FileDatabase;
-import com.lantevik.app.water.db.database.ProjectInfoDatabase;
 import com.lantevik.app.water.entity.IMeasureData;
 import com.lantevik.app.water.entity.oldv.ADMTEntity;
 import com.lantevik.app.water.util.DBUtils;
 import com.lantevik.app.water.util.DataFileUtils;
 import com.lantevik.app.water.util.DateUtils;
 import com.lantevik.app.water.util.PreferencesUtils;
-import com.lantevik.app.water.util.SharedPrefsUtils;
 import com.lantevik.app.water.widget.listDailog.ListItem;
 
 import com.lantevik.app.water.host.Driver;
+import com.lantevik.app.water.host.FreshApp;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,9 +49,10 @@ import java.util.function.BooleanSupplier;
  * What the file jobs share: data files made by the app's own measuring save or written in its
  * formats, the app run from its launcher through the host's Driver, and the user's taps on lists
  * and dialogs. Work on the app's io threads is waited for while the Driver lets time pass. The
- * Driver keeps a picture of each window under target/jobs/<test class>/.
+ * Driver keeps a picture of each window under target/jobs/<test class>/. Each test is a fresh
+ * install in a fresh process.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Driver.PHONE)
 abstract class FileJobsBase {
@@ -67,20 +62,8 @@ abstract class FileJobsBase {
     final Context context = RuntimeEnvironment.getApplication();
     static Driver driver;
 
-    /**
-     * The app keeps its databases and settings in process-wide singletons, which outlive one test's
-     * application: each test starts from empty ones, as a fresh install does.
-     */
     @Before
-    public void freshInstall() throws Exception {
-        FileDatabase.getInstance(context).clearAllTables();
-        ProjectInfoDatabase.getInstance(context).clearAllTables();
-        AiRecordDatabase.getInstance(context).clearAllTables();
-        for (Class<?> store : new Class<?>[]{PreferencesUtils.class, SharedPrefsUtils.class}) {
-            ReflectionHelpers.setStaticField(store, "sInstance", null);
-            store.getMethod("initializeInstance", Context.class).invoke(null, context);
-        }
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+    public void driver() {
         driver = new Driver(new File("target/jobs/" + getClass().getSimpleName()));
     }
 
