@@ -54,6 +54,7 @@ public class AiAnalysisJobTest extends FileJobsBase {
         assertEquals("4.0", record.getXaxisStart());
         assertEquals("-20", record.getYaxisEnd());
         assertTrue(new File(record.getFilePath()).exists());
+        assertTrue(new File(record.getImgPath()).length() > 0);
 
         // The record is listed in the history, and drawn again from it.
         tap(maps.bindView.tvTypeAI);

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,8 +161,14 @@ abstract class FileJobsBase {
         return file;
     }
 
-    /** The page in the view finishes loading, as Android tells the app (Robolectric loads no page). */
+    /**
+     * The page in the view finishes loading, as Android tells the app. Robolectric loads no page
+     * and gives a WebView no frame, so the view first gets the frame of its parent, as on a phone.
+     */
     static void pageLoaded(WebView view) {
+        View parent = (View) view.getParent();
+        ReflectionHelpers.setField(view, "mRight", parent.getWidth());
+        ReflectionHelpers.setField(view, "mBottom", parent.getHeight());
         shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
         pass(100);
     }
@@ -222,7 +229,11 @@ abstract class FileJobsBase {
     /** Taps a number field and enters the value in the number dialog it opens. */
     static void enterNumber(View field, String value) {
         tap(field);
-        Dialog dialog = shownDialog(android.R.id.button1);
+        settle(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && editTextIn(dialog.getWindow().getDecorView()) != null;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
         editTextIn(dialog.getWindow().getDecorView()).setText(value);
         dialog.findViewById(android.R.id.button1).performClick();
         pass(100);
@@ -255,6 +266,13 @@ abstract class FileJobsBase {
     static void confirm() {
         shownDialog(R.id.tvConfirm).findViewById(R.id.tvConfirm).performClick();
         pass(100);
+    }
+
+    /** The message of the alert dialog showing last, or "". */
+    static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
     }
 
     /** Answers the alert dialog shown last with its positive button; returns its message. */
