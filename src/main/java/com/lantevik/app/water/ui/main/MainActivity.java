@@ -264,7 +264,7 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                     String deviceSN = PreferencesUtils.getInstance(IApplication.getAppContext()).getDeviceMode();
                     String deviceModel =
                             DeviceModeMapConfig.getMode(deviceSN);
-                    // Version 1 comes from serial cmd 65 and the Bluetooth 0xA5 reply. Version 2
+                    // Version 1 comes from serial cmd 65 and the Bluetooth 0x5A reply. Version 2
                     // comes from the handshake, BLE mode reads and TCP. A missing versionNo reads
                     // as 0 and takes the last branch, which is the only one that checks auth and
                     // the model.
@@ -1288,7 +1288,7 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                 msg.setData(bundle);
                 mHandler.sendMessage(msg);
             }
-        } else if(buffer[0] == (byte) 0xA5){
+        } else if(buffer[0] == (byte) 0x5A){
             BaseRes1 baseRes1 = BaseRes1.response(buffer);
             Log.w(TAG, String.format("handleBlueToothVersionMsg - cmd : %s , deviceId : %s",baseRes1.getCmd(),deviceId));
             if(baseRes1 instanceof ReadSupportModelRes1){
@@ -1535,15 +1535,12 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                 break;
             case 0x28:
                 //下位机升级结果回复
-                BaseRespose baseRespose2 = new BaseRespose().responseZn(buffer);
+                BaseRespose baseRespose2 = baseRespose;
                 Date curDate = new Date(System.currentTimeMillis());
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Log.w(TAG, "FIRMWARE_UPDATE_RESPONSE_28 下位机固件升级结果 curDate: " + simpleDateFormat.format(curDate));
                 msg.what = 28;
 
-                // Here the buffer is parsed a second time with responseZn, whatever the connection
-                // type. The sampling model and parameter come from this second parse, while
-                // deviceId still comes from the first.
                 bundle.putString("samplingModel", baseRespose2.getSamplingModel() + "");
                 byte[] param2M = baseRespose2.getParameter();
                 Log.w(TAG, "0x28 下位机固件升级：deviceId= " + deviceId);
