@@ -10,6 +10,7 @@ import com.lantevik.app.water.network.response.StringReponse;
 import com.lantevik.app.water.network.response.WXOpenIDResponse;
 import com.lantevik.app.water.network.response.WXUserInforesponse;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Response;
@@ -39,7 +40,8 @@ public interface AccountService {
     Observable<AccountLoginResponse> login(@Header("x-username") String username, @Header("x-password") String password);
 
     /**
-     * An absolute URL bypasses the configured base URL, so this call always goes to that host.
+     * An absolute URL bypasses the configured base URL, so this call goes to that host (or where
+     * Api.at points a run).
      */
     @POST("https://api.example/adapi/account/qrcodeLogin")
     Observable<QRCodeLoginResponse> loginQRCode(@Query("qrDetail") String account);
@@ -56,7 +58,7 @@ public interface AccountService {
     Observable<AccountLoginResponse> loginThirdparty(@Body AccountLoginThirdpartyRequest request);
 
     @POST("api/account/thirdparty")
-    Observable<Void> bindThirdparty(@Body AccountLoginThirdpartyRequest request);
+    Completable bindThirdparty(@Body AccountLoginThirdpartyRequest request);
 
     @POST("api/account/phone")
     Observable<StringReponse> bindPhone(@Header("x-mobile") String mobile, @Header("x-code") String code);
