@@ -2169,14 +2169,15 @@ public class DataFileUtils {
     }
 
     /**
-     * Shared by getMeasureFileList and its recursion, so calls take turns.
+     * Shared by getMeasureFileList and its recursion. Two overlapping calls would share and reset
+     * the same list.
      */
     private static List<File> result = null;
 
     /**
      * 递归列出测量目录中的数据文件（跳过 AI 目录及临时文件）
      */
-    public static synchronized List<File> getMeasureFileList(Context context) {
+    public static List<File> getMeasureFileList(Context context) {
         result = new LinkedList<>();
         String pathByDevice = FilePath.getPathByDevice(context);
         if (pathByDevice != null) {
