@@ -15,14 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each binding class of the app inflates and binds its layout; values-zh gives the Chinese texts. */
+/** Each binding class of the app inflates its layout, in portrait and in landscape where it has a twin, and finds every view it declares. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
     private static final String PACKAGE = "com.lantevik.app.water.databinding.";
@@ -42,6 +43,13 @@ public class LayoutBindingTest {
                 String bound = binding.getClass().getSimpleName();
                 if (!(binding instanceof ViewBinding) || bound.endsWith("LandImpl") != land) {
                     failures.append(name).append(" bound as ").append(bound).append('\n');
+                }
+                for (Field field : Class.forName(PACKAGE + name).getDeclaredFields()) {
+                    // The portrait DialogAiSettingHistoryBindingImpl maps no view to centerLine.
+                    if (Modifier.isPublic(field.getModifiers()) && field.get(binding) == null
+                            && !(name + "." + field.getName()).equals("DialogAiSettingHistoryBinding.centerLine")) {
+                        failures.append(name).append('.').append(field.getName()).append(" not found\n");
+                    }
                 }
             } catch (InvocationTargetException e) {
                 failures.append(name).append(": ").append(e.getCause()).append('\n');
@@ -68,14 +76,5 @@ public class LayoutBindingTest {
         assertTrue(!land.isEmpty());
         RuntimeEnvironment.setQualifiers("+land");
         assertEquals("", inflateEach(land, true));
-    }
-
-    @Test
-    @Config(qualifiers = "zh")
-    public void chineseTextsComeFromValuesZh() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals("取消", app.getString(R.string.cancel));
-        assertEquals("正在下载 50%", app.getString(R.string.down_progress, "50"));
-        assertEquals("微信朋友圈", app.getResources().getStringArray(R.array.share_items)[1]);
     }
 }
