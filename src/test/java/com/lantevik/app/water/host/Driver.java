@@ -64,6 +64,7 @@ import java.util.stream.Stream;
  *   type:TEXT   type:id/NAME=TEXT  type into the focused field (else the window's first one), or into the field with that id
  *   back  wait:2s  wait:300ms  allow  deny  locale:zh
  *   js:nativeapp.onClicked(cmd_share)  the shown page's script calls a bridge method of its WebView with that text
+ *   page  the shown page finishes loading
  * </pre>
  * Intents that leave the app (system settings, browser) are kept in {@link #outside()}. With a folder it saves a PNG
  * of each window it reaches; with {@link #keepState} (under @LazyApplication(ON)) the app's files, shared_prefs,
@@ -143,6 +144,7 @@ public class Driver {
                         : (long) (Double.parseDouble(arg.replace("s", "")) * 1000)); break;
                 case "allow": case "deny": answer(verb.equals("allow")); break;
                 case "js": js(arg); break;
+                case "page": page(); break;
                 default: throw new AssertionError("unknown step " + step);
             }
             int before = shotCount;
@@ -375,6 +377,22 @@ public class Driver {
         Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(call.substring(0, dot));
         if (bridge == null) throw new AssertionError("no page with the bridge " + call.substring(0, dot));
         bridge.getClass().getMethod(call.substring(dot + 1, open), String.class).invoke(bridge, call.substring(open + 1, call.lastIndexOf(')')));
+    }
+
+    /** The shown pages finish loading, as Android tells the app (Robolectric loads none). */
+    private void page() {
+        List<WebView> pages = new ArrayList<>();
+        if (top() != null) all(top().getWindow().getDecorView(), WebView.class, pages);
+        if (pages.isEmpty()) throw new AssertionError("no page shown");
+        for (WebView web : pages) {
+            log("page " + shadowOf(web).getLastLoadedUrl());
+            if (shadowOf(web).getWebViewClient() != null) shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        }
+    }
+
+    private static <T> void all(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v) && v.isShown()) out.add(type.cast(v));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
     }
 
     /** The first shown view of that type in the tree. */
