@@ -373,7 +373,7 @@ public class Driver {
 
     private void js(String call) throws Exception {
         int dot = call.indexOf('.'), open = call.indexOf('(');
-        WebView web = window() == null ? null : first(window(), WebView.class);
+        WebView web = top() == null ? null : first(top().getWindow().getDecorView(), WebView.class);
         Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(call.substring(0, dot));
         if (bridge == null) throw new AssertionError("no page with the bridge " + call.substring(0, dot));
         bridge.getClass().getMethod(call.substring(dot + 1, open), String.class).invoke(bridge, call.substring(open + 1, call.lastIndexOf(')')));

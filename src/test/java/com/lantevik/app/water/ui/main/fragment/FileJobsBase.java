@@ -1,12 +1,14 @@
 package com.lantevik.app.water.ui.main.fragment;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -173,8 +175,11 @@ abstract class FileJobsBase {
         pass(100);
     }
 
-    /** Taps a view and lets what it starts run. */
+    /** Taps a view, scrolled into view and on the screen, and lets what it starts run. */
     static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        pass(50);
+        assertTrue(view + " is out of reach", view.getGlobalVisibleRect(new Rect()));
         view.performClick();
         pass(100);
     }
