@@ -159,6 +159,8 @@ public class MeasureJobsTest {
                 .getOldVConfig("AIDU_ADMT1_300SX_16D");
         assertEquals(2, saved.getSelectADTime());
         assertEquals(2, saved.getSelectSampleMethod());
+        d.run("click:OK; click:id/tvConfirm");
+        await(d, RuntimeEnvironment.getApplication().getString(R.string.please_enter_the_project_name));
         d.run("click:OK; " + project("P1", 1, 10) + "; click:id/tvMeasure");
         Handset.await("channel 3 left out", 10000, () -> {
             RecyclerView channels = d.window().findViewById(R.id.rvChannel);
