@@ -1,6 +1,5 @@
 package com.lantevik.app.water.account;
 
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -52,9 +51,7 @@ public abstract class BackendRun {
 
     /** Lets the app run until the condition holds (network answers arrive on other threads). */
     protected void until(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); driver.waitFor(100)) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-        }
+        driver.until(what, 60_000, condition);
     }
 
     /** The top activity once it is of that type. */

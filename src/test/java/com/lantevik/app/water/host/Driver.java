@@ -53,6 +53,7 @@ import java.util.Comparator;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 /**
@@ -162,6 +163,13 @@ public class Driver {
             settle();
         }
         return this;
+    }
+
+    /** Lets the app run until the condition holds, failing after that many milliseconds. */
+    public void until(String what, long timeoutMillis, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + timeoutMillis; !done.getAsBoolean(); waitFor(100)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+        }
     }
 
     /** Copies the app's data back to the folder given to keepState. */

@@ -87,8 +87,7 @@ public class MeasureJobsTest {
 
     /** Lets the app run until it shows that screen (an activity it starts opens as the phone would). */
     private static void awaitScreen(Driver d, Class<? extends Activity> screen) throws InterruptedException {
-        for (int i = 0; i < 100 && !screen.isInstance(d.top()); i++) d.waitFor(100);
-        assertTrue(screen.getSimpleName(), screen.isInstance(d.top()));
+        d.until(screen.getSimpleName(), 10_000, () -> screen.isInstance(d.top()));
     }
 
     private static String project(String name, int line, int spacing) {

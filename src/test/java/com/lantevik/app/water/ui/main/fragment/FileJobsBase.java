@@ -97,14 +97,8 @@ abstract class FileJobsBase {
 
     /** Lets the app run until done holds (15 s at most). */
     static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
         try {
-            while (!done.getAsBoolean()) {
-                if (System.currentTimeMillis() > end) {
-                    fail("timed out waiting");
-                }
-                driver.waitFor(50);
-            }
+            driver.until("the app", 15_000, done);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
