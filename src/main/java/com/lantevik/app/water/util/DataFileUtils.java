@@ -2233,8 +2233,8 @@ public class DataFileUtils {
         List<File> files = DataFileUtils.getMeasureFileList(context);
         List<FileDbEntity> dbEntities = new LinkedList<>();
         for (File tmpFile : files) {
-            Log.d("test", "findByPath:" + FileDbUtil.findByPath(context, tmpFile.getPath()));
             List<FileDbEntity> db = FileDbUtil.findByPath(context, tmpFile.getPath());
+            Log.d("test", "findByPath:" + db);
             if (!db.isEmpty()) {
                 continue;
             }
