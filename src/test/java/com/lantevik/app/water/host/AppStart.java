@@ -17,7 +17,8 @@ import java.io.File;
  * (delete that folder for a first run) and prints the log. It starts; it does not test.
  * -Dstart.device=MODEL:TRANSPORT puts a stand-in instrument behind the phone's hotspot, Bluetooth, USB or serial
  * port (see Handset), e.g. ADMT-3H:wifi. -Dstart.server=PORT runs the back-end stand-in on 127.0.0.1:PORT (state in
- * target/backend) and points the app at it; the script's code:TO step types the code it sent to TO.
+ * target/backend) and points the app at it; the script's code:TO step types the code it sent to TO. The phone has a
+ * back camera (HostCamera); the script's scan:TEXT step shows it a QR code.
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.do=...] [-Dstart.ms=4000]
  *      [-Dstart.device=...] [-Dstart.server=8080]
  */
@@ -31,6 +32,7 @@ public class AppStart {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         Driver driver = new Driver(new File("target/start")).keepState(new File("target/start-state"));
+        HostCamera.install();
         if (System.getProperty("start.server") != null) {
             Driver.server = backend.BackendServer.start(Integer.getInteger("start.server"), new File("target/backend"));
             System.setProperty("water.server", "http://127.0.0.1:" + Driver.server.port() + "/");

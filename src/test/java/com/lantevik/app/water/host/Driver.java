@@ -22,6 +22,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -32,17 +34,24 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -66,9 +75,10 @@ import java.util.stream.Stream;
  *   back  wait:2s  wait:300ms  allow  deny  locale:zh
  *   js:nativeapp.onClicked(cmd_share)  the shown page's script calls a bridge method of its WebView with that text
  *   page  the shown page finishes loading
+ *   scan:TEXT  the back camera (HostCamera) sees a QR code of TEXT; scan:terminal the code another terminal shows
  * </pre>
- * Intents that leave the app (system settings, browser) are kept in {@link #outside()}. With a folder it saves a PNG
- * of each window it reaches; with {@link #keepState} (under @LazyApplication(ON)) the app's files, shared_prefs,
+ * Intents that leave the app (system settings, browser) are kept in {@link #outside()}, and its toasts are logged.
+ * With a folder it saves a PNG of each window it reaches; with {@link #keepState} (under @LazyApplication(ON)) the app's files, shared_prefs,
  * databases and external files come from that folder and go back to it at {@link #end()}. Tests that drive the app
  * run with @RunWith(FreshApp.class) and @Config(qualifiers = Driver.PHONE), so each starts like a new process.
  */
@@ -95,6 +105,7 @@ public class Driver {
     private Object answered;
     private Object asked;
     private int shotCount;
+    private int toasts;
 
     public Driver(File shots) {
         this.shots = shots;
@@ -146,6 +157,7 @@ public class Driver {
                 case "allow": case "deny": answer(verb.equals("allow")); break;
                 case "js": js(arg); break;
                 case "page": page(); break;
+                case "scan": scan(arg); break;
                 default: throw new AssertionError("unknown step " + step);
             }
             int before = shotCount;
@@ -245,6 +257,10 @@ public class Driver {
             if (!popped && started.isEmpty() && main.isIdle()) break;
         }
         for (View w : windows()) if (!seen.contains(w)) shot(w);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            log("toast " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private void open(Intent intent, int request, Screen parent) {
@@ -293,6 +309,12 @@ public class Driver {
         s.parent = parent;
         stack.add(s);
         s.controller = Robolectric.buildActivity(cls, intent).setup();
+        // Robolectric makes no surfaces: a shown SurfaceView's holder hears that its surface is there, as on a phone.
+        List<SurfaceView> surfaces = new ArrayList<>();
+        all(s.controller.get().getWindow().getDecorView(), SurfaceView.class, surfaces);
+        for (SurfaceView v : surfaces) {
+            for (SurfaceHolder.Callback c : shadowOf(v).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(v.getHolder());
+        }
         if (top != null && !top.controller.get().isFinishing()) {
             top.controller.stop();
             top.stopped = true;
@@ -369,6 +391,35 @@ public class Driver {
         String code = server == null ? null : server.lastCode(to);
         if (code == null) throw new AssertionError("no code was sent to " + to);
         return arg.startsWith("id/") && eq > 0 ? arg.substring(0, eq + 1) + code : code;
+    }
+
+    /**
+     * Holds a QR code of the text in front of the back camera, a frame every 2 s, until the app has read one and left
+     * the scanner. "terminal": the code another terminal asks the back-end stand-in for; then that terminal asks the
+     * code's state, as it polls it, and so learns whether it is logged in.
+     */
+    private void scan(String text) throws Exception {
+        boolean terminal = text.equals("terminal");
+        String shown = terminal ? terminal("account/qrcode").get("data").getAsString() : text;
+        if (terminal) log("the other terminal shows the code " + shown);
+        Activity scanner = top();
+        int[] tick = {0};
+        until("the app to read the code", 60_000, () -> {
+            if (tick[0]++ % 20 == 0) HostCamera.show(shown);
+            return top() != scanner;
+        });
+        if (!terminal) return;
+        JsonObject state = terminal("account/qrcodeState?qrDetail=" + shown);
+        log(state.get("data") instanceof JsonObject ? "the other terminal is logged in, account "
+                + state.getAsJsonObject("data").get("accountId").getAsString() : "the other terminal is not logged in: " + state);
+    }
+
+    /** What another terminal gets from the back-end stand-in for GET adapi/PATH. */
+    private static JsonObject terminal(String path) throws IOException {
+        if (server == null) throw new AssertionError("no back-end for another terminal");
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/adapi/" + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     private void type(String arg) {
