@@ -2,7 +2,18 @@ package com.lantevik.app.water.constant;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alibaba.fastjson.JSON;
+import com.lantevik.app.water.ui.m.FixDataProcessParamConfig;
+import com.lantevik.app.water.util.DeviceModelUtils;
+
 import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 public class DeviceModeMapConfigTest {
 
@@ -26,5 +37,17 @@ public class DeviceModeMapConfigTest {
         assertEquals("", DeviceModeMapConfig.getMode("ADMT-3"));
         assertEquals("", DeviceModeMapConfig.getMode(""));
         assertEquals("", DeviceModeMapConfig.getMode(null));
+    }
+
+    @Test
+    public void everyModelFindsItsProcessingPreset() throws Exception {
+        // a logged-out user's preset: MainActivity.setDataProcessingByDeviceModel matches the shown
+        // (already mapped) model against the asset's entries, both through getOutDeviceModel
+        Set<String> presets = JSON.parseArray(new String(Files.readAllBytes(Paths.get("src/main/assets/data_processing.json")),
+                StandardCharsets.UTF_8), FixDataProcessParamConfig.class).stream()
+                .map(c -> DeviceModelUtils.getOutDeviceModel(c.getDeviceModel())).collect(Collectors.toSet());
+        assertEquals(Collections.emptySet(), DeviceModeMapConfig.deviceModeMap.keySet().stream()
+                .filter(m -> !presets.contains(DeviceModelUtils.getOutDeviceModel(DeviceModelUtils.getOutDeviceModel(m))))
+                .collect(Collectors.toSet()));
     }
 }
