@@ -3,6 +3,7 @@ package com.lantevik.app.water.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,10 +99,10 @@ public class LayoutImputItemView extends LinearLayout {
     }
 
     /**
-     * TextView.setTextSize(float) reads this value as sp, not px.
+     * The size is in pixels, as getDimensionPixelSize gives it.
      */
     public void setTvValueSize(float dimension){
-        tvValue.setTextSize(dimension);
+        tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
     }
 
 }
