@@ -132,8 +132,8 @@ public abstract class BaseBindFragment<I extends ViewBinding> extends Fragment i
     }
 
     public void showProgress(String title, int timeout, String timeOutMsg, ProgressListener listener) {
-        this.listener = listener;
         showProgress(title, timeout, false);
+        this.listener = listener;
         this.timeOutMsg = timeOutMsg;
     }
 
@@ -163,8 +163,9 @@ public abstract class BaseBindFragment<I extends ViewBinding> extends Fragment i
             }
             progressDialog.show();
         }
-        // Cleared on every show, so callers must set timeOutMsg afterwards.
+        // Cleared on every show, so callers must set timeOutMsg and listener afterwards.
         timeOutMsg = null;
+        listener = null;
     }
 
     public void progressDismiss() {
