@@ -237,6 +237,7 @@ public class IApplication extends Application {
     private void init() {
         this.activities = new ArrayList<>();
         application = this;
+        mContext = getApplicationContext();
         CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false);
         SharedPrefsUtils.initializeInstance(this);
 
