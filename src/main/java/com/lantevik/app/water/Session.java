@@ -70,7 +70,7 @@ public class Session {
             // With a null thirdparty the open id is stored under "_openid_NOT".
             thirdparty = LoginResult.Thirdparty.NOT;
         }
-        preferences.edit().putString(ACCOUNTID, accountid)
+        preferences.edit().clear().putString(ACCOUNTID, accountid)
                 .putString(EXPERT, expert)
                 .putString(USERID, userId)
                 .putString(TOKEN, token)
