@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Date;
 import java.util.Random;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -405,7 +406,7 @@ public class TcpNewClient extends BaseClient {
             if(delayTime < 200){
                 TimeUtils.dalay(200 - delayTime);
             }
-            lastSendTime =  currentSendTime;
+            lastSendTime =  System.currentTimeMillis();
             hasSended.set(false);
             Log.w(TAG, String.format("向客户端：%s, deviceId：%s, 发送数据：%s", mSocket.getInetAddress().getHostAddress(), getDeviceId(), bsStr));
 
@@ -432,7 +433,7 @@ public class TcpNewClient extends BaseClient {
             if(delayTime < 200){
                 TimeUtils.dalay(200 - delayTime);
             }
-            lastSendTime =  currentSendTime;
+            lastSendTime =  System.currentTimeMillis();
             hasSended.set(false);
             Log.w(TAG, String.format("向客户端：%s:%s, deviceId：%s, 发送数据：%s", mSocket.getInetAddress().getHostAddress(), mSocket.getPort(), getDeviceId(), ByteUtils.toHexString2(bsStr)));
 
@@ -524,7 +525,7 @@ public class TcpNewClient extends BaseClient {
                     }
                     int count = inputStream.read(buffer);
                     if (count == -1) {
-                        continue;
+                        break;
                     }
 
                     // A reset set by the sending thread drops any pending partial frame, so the
@@ -602,10 +603,16 @@ public class TcpNewClient extends BaseClient {
                             break;
                         }
                     }
+                } catch (SocketTimeoutException e) {
+                    //读取超时时继续接收
+                } catch (IOException e) {
+                    break;
                 } catch (Exception e) {
-                    //读取或解析异常时继续接收
+                    //解析异常时继续接收
                 }
             }
+            TcpNewClient.this.setConnected(false);
+            TcpNewClient.this.running.set(false);
 
             // On exit the stop marker goes to both queues, so the handler thread and the sender
             // thread blocked in take() wake up and see 0x20.
