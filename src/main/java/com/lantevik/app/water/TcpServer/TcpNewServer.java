@@ -161,12 +161,17 @@ public class TcpNewServer extends BaseServer {
             canConnect = false;
             for (int i = 0; i < DeviceClientContainer.deviceClientList.size(); i++) {
                 TcpNewClient cacheClient = (TcpNewClient) DeviceClientContainer.deviceClientList.get(i);
-                canConnect = cacheClient.getSocket().getInetAddress().getHostAddress().equals(hostAddress);
+                canConnect = canConnect || cacheClient.getSocket().getInetAddress().getHostAddress().equals(hostAddress);
             }
         }
         Log.w(TAG, "onAcceptRemote - canConnect= "+canConnect);
         if (!canConnect) {
             Log.w(TAG, "onAcceptRemote - reject hostAddress= " + hostAddress);
+            try {
+                socket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return;
         }
         boolean isReplace = false;
@@ -294,6 +299,14 @@ public class TcpNewServer extends BaseServer {
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return connectedMac;
 
