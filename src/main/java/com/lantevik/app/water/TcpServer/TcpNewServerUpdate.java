@@ -31,10 +31,10 @@ public class TcpNewServerUpdate {
                         Log.w(TAG, "升级指令 deviceClientList.size= " + DeviceClientContainer.deviceClientList.size());
                         for (BaseClient baseClient : DeviceClientContainer.deviceClientList) {
                             TcpNewClient tcpNewClient = (TcpNewClient) baseClient;
-                            // This is a substring match. For example, deviceId "A1,B2" targets
-                            // clients "A1" and "B2", and also a client with id "1". A client with
+                            // This is a whole-id match on the comma-separated list. For example,
+                            // deviceId "A1,B2" targets clients "A1" and "B2" only. A client with
                             // a null id throws here and ends the task.
-                            if (deviceId.contains(tcpNewClient.getDeviceId())) {
+                            if (isTargeted(deviceId, tcpNewClient.getDeviceId())) {
                                 Log.w(TAG, String.format("升级指令- FIRMWARE_UPDATE_MEDIAN_23 param= %s,content=%s", param, content));
                                 if (!tcpNewClient.getSocket().isClosed()) {
                                     TcpNewClientUpdate tcpNewClientUpdate = new TcpNewClientUpdate(tcpNewClient);
@@ -54,7 +54,7 @@ public class TcpNewServerUpdate {
                             TcpNewClient tcpNewClient = (TcpNewClient) baseClient;
                             // Uses the same id match as 0x23, with the open-socket check folded
                             // into one condition.
-                            if (deviceId.contains(tcpNewClient.getDeviceId()) && !tcpNewClient.getSocket().isClosed()) {
+                            if (isTargeted(deviceId, tcpNewClient.getDeviceId()) && !tcpNewClient.getSocket().isClosed()) {
                                 TcpNewClientUpdate tcpNewClientUpdate = new TcpNewClientUpdate(tcpNewClient);
                                 tcpNewClientUpdate.setFirmWareUpdateLower(message, paramArr1);
                                 Log.w(TAG, "FIRMWARE_UPDATE_LOWER_25 client_id:" + tcpNewClient.getDeviceId() + ", content= " + content1);
@@ -64,5 +64,17 @@ public class TcpNewServerUpdate {
                 }
             }
         }));
+    }
+
+    private static boolean isTargeted(String deviceId, String clientId) {
+        if (clientId.isEmpty()) {
+            return false;
+        }
+        for (String id : deviceId.split(",")) {
+            if (id.trim().equals(clientId)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
