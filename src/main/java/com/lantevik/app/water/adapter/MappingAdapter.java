@@ -23,6 +23,8 @@ public class MappingAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
         // Only the last row hides its divider line.
         if (helper.getLayoutPosition() == getData().size() - 1) {
             helper.setVisible(R.id.line, false);
+        } else {
+            helper.setVisible(R.id.line, true);
         }
     }
 }
