@@ -73,8 +73,10 @@ public class BaseApi {
                         .build();
                 Log.d("ApiUrl", "intercept: =======Content-Type==========");
                 Response response = chain.proceed(request);
-                while (!(response.isSuccessful()) && retryNum < maxRetry) {
-                    retryNum++;
+                int tries = 0;
+                while (!(response.isSuccessful()) && tries < maxRetry) {
+                    tries++;
+                    response.close();
                     response = chain.proceed(request);
                 }
                 return response;
