@@ -72,6 +72,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
             listener.onNext(t);
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 
@@ -97,7 +98,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
         } else if (e instanceof ConnectException) {
             ToastUtil.showShortToast(context.getString(R.string.connection_failed));
         } else if (e instanceof HttpException) {
-            ToastUtil.showShortToast(context.getString(R.string.request_timeout));
+            ToastUtil.showShortToast(context.getString(R.string.request_failed));
         } else if (e instanceof JsonSyntaxException) {
             ToastUtil.showShortToast(context.getString(R.string.json_parsing_error));
         } else {
