@@ -19,6 +19,7 @@ import com.lantevik.app.water.util.PreferencesUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * Process-wide singleton holding one GATT connection, the write characteristic found on it, and
@@ -89,6 +90,11 @@ public class BleClient {
      * stored reference.
      */
     public void connect(Context context,BluetoothDevice device){
+        if(bluetoothGatt!=null){
+            bluetoothGatt.close();
+            connectStatus=false;
+            mWriteCharacteristic=null;
+        }
         bluetoothGatt = device.connectGatt(context, false, gattCallback);
     }
 
@@ -99,6 +105,13 @@ public class BleClient {
         if(bluetoothGatt!=null){
             bluetoothGatt.disconnect();
             bluetoothGatt.close();
+            mWriteCharacteristic=null;
+            if(connectStatus){
+                connectStatus=false;
+                for(BleClientListener listener : snapshotListeners()){
+                    listener.connectChange(bluetoothGatt.getDevice(),connectStatus);
+                }
+            }
         }
     }
     public String getAddress(){
@@ -141,7 +154,7 @@ public class BleClient {
                 // listeners get false then too.
                 connectStatus=false;
                 {
-                    for(BleClientListener listener : mListeners){
+                    for(BleClientListener listener : snapshotListeners()){
                         listener.connectChange(gatt.getDevice(),connectStatus);
                     }
                 }
@@ -178,6 +191,11 @@ public class BleClient {
                             case BluetoothGattCharacteristic.PROPERTY_NOTIFY:
                                 //注册订阅该特征值
                                 boolean isnotifi = gatt.setCharacteristicNotification(chra, true);
+                                BluetoothGattDescriptor cccd = chra.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                                if(cccd!=null){
+                                    cccd.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                    gatt.writeDescriptor(cccd);
+                                }
                                 Log.d(TAG,"isnotifi:"+isnotifi);
                                 break;
                             case BluetoothGattCharacteristic.PROPERTY_READ://读
@@ -190,7 +208,7 @@ public class BleClient {
                 // Set even if no write characteristic was found, in which case send writes
                 // nothing.
                 connectStatus=true;
-                for(BleClientListener listener : mListeners){
+                for(BleClientListener listener : snapshotListeners()){
                     listener.connectChange(gatt.getDevice(),connectStatus);
                 }
             }
@@ -260,18 +278,31 @@ public class BleClient {
     }
     public void addListener(BleClientListener listener){
         // Duplicates are ignored, so each listener is told once per connection change.
-        if(mListeners!=null && !mListeners.contains(listener)) {
-            mListeners.add(listener);
+        if(mListeners!=null) {
+            synchronized (mListeners) {
+                if(!mListeners.contains(listener)) {
+                    mListeners.add(listener);
+                }
+            }
+        }
+    }
+    private List<BleClientListener> snapshotListeners(){
+        synchronized (mListeners) {
+            return new ArrayList<>(mListeners);
         }
     }
     public void removeListener(BleClientListener listener){
-        if(mListeners!=null && mListeners.contains(listener)) {
-            mListeners.remove(listener);
+        if(mListeners!=null) {
+            synchronized (mListeners) {
+                mListeners.remove(listener);
+            }
         }
     }
     public void clearListener(){
         if(mListeners!=null) {
-            mListeners.clear();
+            synchronized (mListeners) {
+                mListeners.clear();
+            }
         }
     }
 }
