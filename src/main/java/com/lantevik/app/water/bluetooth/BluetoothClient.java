@@ -356,7 +356,7 @@ public class BluetoothClient extends BaseClient {
 
 
                         startTime = System.currentTimeMillis();
-                        if (count == -1) continue;
+                        if (count == -1) break;
                         Log.w(TAG, "ReadDataThread 本次 处理 0 总共耗时: " + (System.currentTimeMillis() - startTime) + "毫秒！！！");
                         byte[] bytes = new byte[count];
                         System.arraycopy(tmpBytes, 0, bytes, 0, count);
@@ -364,7 +364,7 @@ public class BluetoothClient extends BaseClient {
                         Log.w(TAG, "ReadDataThread - logMemoryUse...");
                         MemLogUtils.logMemoryUse();
                         Log.i(TAG, String.format("ReadDataThread 收到 bluetooth 数据 thread name: %s", Thread.currentThread().getName()));
-                        if (!isConnected()) {
+                        if (!isConnected() || versionNo == 0) {
                             Log.i(TAG, String.format("ReadDataThread 收到 bluetooth 数据 - bytes[0]: %s", ByteUtils.toHexString(bytes[0])));
                             if (bytes[0] == (byte) 0x5A) {
                                 versionNo = 1;
@@ -768,7 +768,7 @@ public class BluetoothClient extends BaseClient {
      *
      * @param input 文件数据输入流
      * @param bytes 第一次接收到的字节
-     * @return 解析出的文件数据，未选中文件时为 null
+     * @return 解析出的文件数据，未选中文件或读取失败时为 null
      */
     private ReadFileDataRes createData(InputStream input, byte[] bytes){
         //文件数据解析
@@ -832,6 +832,7 @@ public class BluetoothClient extends BaseClient {
             }
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
 
         for (ReadFileDataRes.Line line1 : lines) {
