@@ -165,6 +165,13 @@ public class BluetoothServer extends BaseServer {
             Log.w(TAG, String.format("ReadDataThread connectBtCnt : %s", connectBtCnt));
             Log.w(TAG, "ReadDataThread BLUETOOTH IOException : " + e.getCause());
             e.printStackTrace();
+            if (mSocket != null) {
+                try {
+                    mSocket.close();
+                } catch (Exception closeEx) {
+                    closeEx.printStackTrace();
+                }
+            }
 
             //重试 3次
             if (running.get() && connectBtCnt <= 3) {
@@ -221,12 +228,15 @@ public class BluetoothServer extends BaseServer {
     }
 
     /**
-     * connectServer only connects if mDevice is still set after stopServer has run.
+     * Restores the device and running flag after stopServer, so connectServer can connect again.
      */
     public static void reconnect() {
 
         Log.w(TAG, "reconnect bluetooth 服务");
+        BluetoothDevice device = mDevice;
         stopServer();
+        mDevice = device;
+        running.set(true);
 
         connectServer();
 
