@@ -1,7 +1,5 @@
 package com.lantevik.app.water.entity;
 
-import android.os.Build;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ZnParam {
@@ -9,14 +7,14 @@ public class ZnParam {
     public ZnParam(){}
 
     /**
-     * Returns 0 for a missing key, and always 0 below API 24. A null key throws
+     * Returns 0 for a missing key. A null key throws
      * NullPointerException from ConcurrentHashMap.
      */
     public static Float getFactor(String key){
         Float f = (float)0;
-        // getOrDefault needs API 24
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            f = depthFactorMap.getOrDefault(key, (float)0);
+        Float stored = depthFactorMap.get(key);
+        if (stored != null) {
+            f = stored;
         }
         return f;
     }
