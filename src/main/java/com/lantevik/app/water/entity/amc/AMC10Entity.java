@@ -386,6 +386,10 @@ public class AMC10Entity implements IMeasureData {
         amc10Entity.set测线编号(this.测线编号);
         amc10Entity.set设备编号(this.设备编号);
         amc10Entity.setTestLineNum(this.testLineNum);
+        amc10Entity.setX1(this.x1);
+        amc10Entity.setX2(this.x2);
+        amc10Entity.setY1(this.y1);
+        amc10Entity.setY2(this.y2);
         return amc10Entity;
     }
 }
