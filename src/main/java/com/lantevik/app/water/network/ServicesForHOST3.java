@@ -205,7 +205,7 @@ public final class ServicesForHOST3 {
                             String message = "";
 
                             try {
-                                JSONObject j = new JSONObject(originalResponse.body().string());
+                                JSONObject j = new JSONObject(originalResponse.peekBody(Long.MAX_VALUE).string());
                                 message = j.getString("message");
                                 IApplication.getApplication().sendBroadcast(new Intent("com.lantevik.app.measure.ACTION_NEED_AUTH").putExtra("message", message));
                             } catch (JSONException e) {
@@ -225,7 +225,7 @@ public final class ServicesForHOST3 {
                 .registerTypeAdapter(byte[].class, new GsonAdapter.ByteArrayAdapter())
                 .create();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create
                         (gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
