@@ -4,10 +4,10 @@ import com.lantevik.app.water.ui.m.LoginResult;
 
 public class AccountLoginResponse extends AbstractResponse<LoginResult> {
     /**
-     * Prints only the data; throws NullPointerException if getData() returns null.
+     * Prints only the data, or "null" if getData() returns null.
      */
     @Override
     public String toString() {
-        return getData().toString();
+        return String.valueOf(getData());
     }
 }
