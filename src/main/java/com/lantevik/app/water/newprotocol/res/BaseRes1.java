@@ -139,7 +139,7 @@ public abstract class BaseRes1<D> implements Serializable {
         Log.w("data byte", ByteUtils.toHexString(data));
         // The trailing byte is consumed but never checked.
         buffer.get();
-        // Any cmd without a case, including READ_DATA_AGAIN, throws IllegalArgumentException, so
+        // Any cmd without a case throws IllegalArgumentException, so
         // callers must catch it.
         switch (cmd) {
             case READ_MODEL:
@@ -153,6 +153,7 @@ public abstract class BaseRes1<D> implements Serializable {
             case READ_DATA_PROGRESS:
                 return new ReadDataScheduleRes1(type, model, selectmodel, chancel, selectchancel, sampleMethod, id, cmd, bytes, data);
             case READ_DATA:
+            case READ_DATA_AGAIN:
                 return new ReadDataRes1(type, model, selectmodel, chancel, selectchancel, sampleMethod, id, cmd, bytes, data);
             case READ_ID:
                 return new ReadIDRes1(type, model, selectmodel, chancel, selectchancel, sampleMethod, id, cmd, bytes, data);
