@@ -424,7 +424,7 @@ public class SerialPortClient extends BaseClient {
             currentData = 0;
             bytes.clear();
             bytes.add(data);
-        } else {
+        } else if (!start) {
             if (bytes.size() < 10) {
                 bytes.add(data);
             } else if (bytes.size() == 10) {
@@ -780,12 +780,13 @@ public class SerialPortClient extends BaseClient {
 
                         long endTime2 = System.currentTimeMillis();
                         Log.w(TAG, "ReadDataThread 本次 处理 总共耗时: " + (endTime2 - SerialPortClient.this.startTime) + "毫秒！！！");
-                        SerialPortClient.this.startTime = 0;
+                        SerialPortClient.this.startTime = System.currentTimeMillis();
                     } else {
                         Log.w(TAG, String.format("ReadDataThread 0 running!!!"));
                         break;
                     }
                 } catch (Exception e) {
+                    start = true;
                 }
             }
             // 断开连接
