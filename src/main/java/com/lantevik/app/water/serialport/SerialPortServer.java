@@ -55,8 +55,10 @@ public class SerialPortServer extends BaseServer {
         }
 
 
-        // Each call adds the same client again, so repeated starts leave duplicates in the list.
-        DeviceClientContainer.deviceClientList.add(client);
+        // The same client is reused across starts, so it is added to the list only once.
+        if (!DeviceClientContainer.deviceClientList.contains(client)) {
+            DeviceClientContainer.deviceClientList.add(client);
+        }
         running.set(true);
         setIsServerStarted(true);
         client.start();
@@ -117,6 +119,10 @@ public class SerialPortServer extends BaseServer {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.w(TAG, "ReadDataThread 开启串口ttyS3数据接收线程 IOException : " + e.getCause());
+                if (mSerialPortServerMessage != null) {
+                    // A null client signals that the port could not be opened.
+                    mSerialPortServerMessage.onClientConnected(null, "0");
+                }
             }
         }
     }
