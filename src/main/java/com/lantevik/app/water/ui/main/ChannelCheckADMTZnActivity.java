@@ -194,10 +194,14 @@ public class ChannelCheckADMTZnActivity extends AbstractBindActivity<ActivityCha
     // 发送检测包
     private void checkCMDSend() {
         autoMeasureStatus = new AtomicBoolean(true);
+        final AtomicBoolean running = autoMeasureStatus;
         curMeasureStatus = new AtomicBoolean(false);
+        if (DeviceClientContainer.deviceClientList.size() <= 0) {
+            return;
+        }
 
         //获取通道
-        int totalChannelCount = ((UsbClient) DeviceClientContainer.deviceClientList.get(0)).getRespose().getTotalChannelCount();
+        int totalChannelCount = ((UsbClient) DeviceClientContainer.deviceClientList.get(0)).getRespose().getTotalChannelCount() & 0xFF;
         if (totalChannelCount > 0) {
             for (BaseClient baseClient : DeviceClientContainer.deviceClientList) {
                 UsbClient client = (UsbClient) baseClient;
@@ -222,6 +226,9 @@ public class ChannelCheckADMTZnActivity extends AbstractBindActivity<ActivityCha
                     while (true) {
                         if (curMeasureStatus.get()) {
                             break;
+                        }
+                        if (!running.get()) {
+                            return;
                         }
                         try {
                             Thread.sleep(500);
@@ -326,6 +333,7 @@ public class ChannelCheckADMTZnActivity extends AbstractBindActivity<ActivityCha
 
                     // Closing stops the repeated timeout messages the task sends every 200 ms once
                     // the limit is passed.
+                    autoMeasureStatus.set(false);
                     closeTimer();
                     result = getString(R.string.measure_timeout_check_connect);
                     builderDialog(result);
@@ -355,6 +363,14 @@ public class ChannelCheckADMTZnActivity extends AbstractBindActivity<ActivityCha
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        autoMeasureStatus.set(false);
+        closeTimer();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
