@@ -446,10 +446,11 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                     if (!TextUtils.isEmpty(deviceModelCurrent3)) {
                         int updateResult = bundle.getInt("updateResult");
                         for (UpdateEntity updateEntity : UpdateVersionCache.updateList) {
-                            // deviceId.contains matches by substring, so one result can update
-                            // every entry whose id occurs in it. Result 0 marks the entry "2" and
-                            // queues it for retry. Any other value marks it "1".
-                            if (deviceId.contains(updateEntity.getDeviceId())
+                            // Only the entry whose id and sampling model match is updated. Result
+                            // 0 marks the entry "2" and queues it for retry. Any other value marks
+                            // it "1".
+                            if (deviceId.equals(updateEntity.getDeviceId())
+                                    && samplingModelKey.equals(updateEntity.getSamplingModel())
                                     && deviceTypeK.equals(
                                     updateEntity.getDeviceType())) {
                                 if (updateResult == 0) {
@@ -513,12 +514,13 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                                         .show();
                             } else {
                                 Log.w(TAG, "触发升级程序 - what:" + msg.what + " - " + UpdateVersionCache.updatingTitle);
+                                final int what = msg.what;
                                 FirmwareUpdateUtils.setListener(new FirmwareUpdateUtils.Listener() {
                                     @Override
                                     public void onClickSuccess() {
                                         // After a lower-level result (29) the server keeps
                                         // running. After 27 it is restarted.
-                                        if (msg.what != 29) {
+                                        if (what != 29) {
                                             homeStopServer();
                                             homeStartServer();
                                         }
@@ -553,7 +555,7 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                         return;
                     }
                     for (UpdateEntity updateEntity : UpdateVersionCache.updateList) {
-                        if (deviceId.contains(updateEntity.getDeviceId())) {
+                        if (deviceId.equals(updateEntity.getDeviceId())) {
                             if (updateResult == 0) {
                                 updateEntity.setUpdateStatus("2");
                                 Log.w(TAG, "本次固件升级结果 updateResult=0 updateEntity: \n" + updateEntity.toString());
@@ -917,12 +919,12 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
      * 处理数据重置
      */
     public static void resetBool1(AtomicBoolean processingBool) {
-        deviceSettingsBool = new AtomicBoolean(true);
-        dataProcessingBool = new AtomicBoolean(true);
-        mappingBool = new AtomicBoolean(true);
-        measureBool = new AtomicBoolean(true);
+        deviceSettingsBool = new AtomicBoolean(processingBool != deviceSettingsBool);
+        dataProcessingBool = new AtomicBoolean(processingBool != dataProcessingBool);
+        mappingBool = new AtomicBoolean(processingBool != mappingBool);
+        measureBool = new AtomicBoolean(processingBool != measureBool);
         // The argument is evaluated before the fields are replaced. When a caller passes one of
-        // these fields, the instance set to false is the one just replaced.
+        // these fields, its replacement starts false as well as the instance passed in.
         processingBool.set(false);
     }
 
@@ -1040,10 +1042,9 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
         bindView.radio0.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // radio0 marks its icon selected on ACTION_UP, while the other three mark theirs
-                // selected on every action except ACTION_UP. Returning false lets the click
-                // listener still fire.
-                bindView.ivRadio0.setSelected(event.getAction() == MotionEvent.ACTION_UP);
+                // Like the other three, radio0 marks its icon selected on every action except
+                // ACTION_UP. Returning false lets the click listener still fire.
+                bindView.ivRadio0.setSelected(event.getAction() != MotionEvent.ACTION_UP);
                 return false;
             }
         });
@@ -1699,7 +1700,7 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
         }
     }
 
-    private MyHandler1 myHandler1;
+    private MyHandler1 myHandler1 = new MyHandler1(this);
     ArrayList<Byte> bytes1 = new ArrayList<>();
     int dataCount1 = 0;
     int currentData1 = 0;
@@ -2186,6 +2187,7 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                             if (Build.VERSION.SDK_INT >= 31) {
                                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                                 if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                                    dialog.dismiss();
                                     return;
                                 }
                                 startActivity(enableBtIntent);
