@@ -94,8 +94,8 @@ public class MeasureADMTDataViewActivity extends AbstractBindActivity<ActivityMe
             // columns, and the SY layout leaves out those fields as well.
             mAdapter = new MeasureSYVAdapter(this, m_list);
         }
-        // The spinner stays on until getList shows page 1, getList finds nothing loaded, or a
-        // failed read arrives as message 3.
+        // The spinner stays on until getList shows page 1, getList finds nothing loaded or no
+        // adapter, or a failed read arrives as message 3.
         bindView.mSwipeRefresh.setRefreshing(true);
         bindView.mSwipeRefresh.setOnRefreshListener(this);
 
@@ -179,7 +179,10 @@ public class MeasureADMTDataViewActivity extends AbstractBindActivity<ActivityMe
         }
         Log.w(TAG, "getList - data=" + data.size());
         // This check comes after slicing, so with no adapter the slice is built and then dropped.
-        if (mAdapter == null) return;
+        if (mAdapter == null) {
+            bindView.mSwipeRefresh.setRefreshing(false);
+            return;
+        }
         if (pageno == 1) {
             mAdapter.setNewData(data);
             bindView.mSwipeRefresh.setRefreshing(false);
