@@ -139,7 +139,7 @@ public class MeasureADMTOldVActivity extends AbstractBindActivity<ActivityMeasur
     private ConcurrentHashMap<String, String> completedRecieveData = new ConcurrentHashMap<>();
     SettingTimerTask settingTimerTask;
     AtomicInteger overTime = new AtomicInteger(0);
-    long countDown = 0L;
+    volatile long countDown = 0L;
     Timer timer = new Timer();
     private ProcessAdapter processAdapter;
     private BroadcastReceiver receiver;
@@ -757,9 +757,11 @@ public class MeasureADMTOldVActivity extends AbstractBindActivity<ActivityMeasur
             mFileEntity.removeLinePointV1(this, line, pointIncrement, filePathStr, filename, mStartSpace, mConfig.getStep());
             // The rebuild is deferred 2 s on a Timer thread and then handed to the UI thread as
             // message 37.
-            new Timer().schedule(new TimerTask() {
+            final Timer deleteTimer = new Timer();
+            deleteTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    deleteTimer.cancel();
                     Message message = new Message();
                     message.what = 37;
                     mHandler.sendMessage(message);
@@ -867,7 +869,9 @@ public class MeasureADMTOldVActivity extends AbstractBindActivity<ActivityMeasur
          */
         @Override
         public void run() {
-            countDown = countDown - 2000L;
+            synchronized (MeasureADMTOldVActivity.this) {
+                countDown = countDown - 2000L;
+            }
             Log.d(TAG, "SettingTimerTask - cmd: " + cmd + ", countDown:" + countDown);
             if (countDown <= 0) {
                 Message message = new Message();
@@ -953,7 +957,9 @@ public class MeasureADMTOldVActivity extends AbstractBindActivity<ActivityMeasur
                 @Override
                 public void onReciveData(BaseClient client, byte[] buffer) {
                     // Each device reply restarts the 40 s countdown used by SettingTimerTask.
-                    countDown = 40000L;
+                    synchronized (MeasureADMTOldVActivity.this) {
+                        countDown = 40000L;
+                    }
                     BaseRes1 baseRes1 = BaseRes1.response(buffer);  // 公用代码解析
                     ReadChancelStateRes1 readChancelStateRes1 = (ReadChancelStateRes1) baseRes1;
                     byte[] data = readChancelStateRes1.getData();
@@ -1036,7 +1042,9 @@ public class MeasureADMTOldVActivity extends AbstractBindActivity<ActivityMeasur
                 public void onReciveData(BaseClient client, byte[] buffer) {
                     // Every reply resets the 40 s countdown, so the timeout in SettingTimerTask
                     // fires only after about 40 s with no packet at all, not 40 s after the start.
-                    countDown = 40000L;
+                    synchronized (MeasureADMTOldVActivity.this) {
+                        countDown = 40000L;
+                    }
                     BaseRes1 baseRes1 = BaseRes1.response(buffer);  // 公用代码解析
                     int curChannel = baseRes1.getChancel();
                     curChannelId = curChannel;
@@ -1414,12 +1422,18 @@ public class MeasureADMTOldVActivity extends AbstractBindActivity<ActivityMeasur
                 // startIdx and endIdx bracket only the rows added in this batch, so onChart draws
                 // just the newest batch. For example, 40 existing rows plus 12 new ones give
                 // startIdx 40 and endIdx 52.
-                startIdx = m_list.size();
+                final List<IMeasureData> batchList = new ArrayList<>();
                 for (IMeasureData entity : tmpList) {
-                    m_list.add(entity.clone());
+                    batchList.add(entity.clone());
                 }
-
-                endIdx = m_list.size();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        startIdx = m_list.size();
+                        m_list.addAll(batchList);
+                        endIdx = m_list.size();
+                    }
+                });
                 Log.w(TAG, "handleMessage 1 本次保存的文件为： " + filename);
 
                 DBUtils.updatePointNumToDB(MeasureADMTOldVActivity.this, projectName, String.valueOf(line), 1);
@@ -1441,6 +1455,7 @@ public class MeasureADMTOldVActivity extends AbstractBindActivity<ActivityMeasur
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        closeTimer();
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
