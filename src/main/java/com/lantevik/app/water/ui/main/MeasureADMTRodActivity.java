@@ -488,7 +488,12 @@ public class MeasureADMTRodActivity extends AbstractBindActivity<ActivityMeasure
                         // end-read command is then sent to the device.
                         computeData(readDeviceId, false);
                         //删除数据指令
-                        delData();
+                        BizThreadPoolUtils.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                delData();
+                            }
+                        });
                     }
                     break;
                 default:
@@ -765,7 +770,7 @@ public class MeasureADMTRodActivity extends AbstractBindActivity<ActivityMeasure
                     return;
                 }
                 //没有设备连接，直接提示
-                if (DeviceClientContainer.serviceClientList.size() == 0) {
+                if (DeviceClientContainer.serviceClientList.size() == 0 && !BleClient.getInstance().isUsingBle()) {
                     confirmBuilderDialog(getString(R.string.confirm_device_connected_tip));
                     return;
                 }
@@ -859,7 +864,7 @@ public class MeasureADMTRodActivity extends AbstractBindActivity<ActivityMeasure
                     return;
                 }
                 //判断设备是否连接
-                if (DeviceClientContainer.serviceClientList.size() == 0) {
+                if (DeviceClientContainer.serviceClientList.size() == 0 && !BleClient.getInstance().isUsingBle()) {
                     confirmBuilderDialog(getString(R.string.confirm_device_connected_tip));
                     return;
                 }
@@ -925,6 +930,7 @@ public class MeasureADMTRodActivity extends AbstractBindActivity<ActivityMeasure
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.w(TAG, "onDelete err!!!");
+                    refreshBg();
                 }
             }
         });
@@ -988,7 +994,7 @@ public class MeasureADMTRodActivity extends AbstractBindActivity<ActivityMeasure
             settvLineText();
             mFileEntity.removeLinePointV1(this, line, point, filePathStr, filename, mStartSpace, mConfig.getStep());
             // The list and chart are rebuilt 2 s later through message 1.
-            new Timer().schedule(new TimerTask() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Message msg = new Message();
@@ -1834,6 +1840,9 @@ public class MeasureADMTRodActivity extends AbstractBindActivity<ActivityMeasure
     private void startTimer(int cmd) {
         startTime = System.currentTimeMillis();
         // A new Timer is made per run because a cancelled Timer cannot schedule again.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         settingTimerTask = new SettingTimerTask(cmd);
         timerStatus.set(true);
