@@ -252,7 +252,10 @@ public class MeasureADMTZnActivity extends AbstractBindActivity<ActivityMeasureA
                     measureStatus = 0;
                     refreshBg();
                     closeTimer();
-                    dialogProgress.dismiss();
+                    mHandler.removeCallbacksAndMessages(null);
+                    if (dialogProgress != null) {
+                        dialogProgress.dismiss();
+                    }
                     mAutoSavelist = new ArrayList<>();
                     mMeasureDatas = new ArrayList<>();
                     m_saveList = new ArrayList<>();
@@ -264,6 +267,9 @@ public class MeasureADMTZnActivity extends AbstractBindActivity<ActivityMeasureA
                     //参数设置回调，准备显示进度条
                     int flag = b.getInt("flag");
                     Log.d(TAG, "onSet success flag = " + flag);
+                    if (!curMeasureStatus.get()) {
+                        break;
+                    }
                     // Flag 1 comes only from the first onSet in preMeasure. It starts the
                     // one-second progress timer and the dialog once per run. Later band and
                     // channel steps only trigger a new measurement.
@@ -859,6 +865,9 @@ public class MeasureADMTZnActivity extends AbstractBindActivity<ActivityMeasureA
                 curMeasureMode.set(true);
                 refreshBg();
                 closeTimer();
+                Message msg = new Message();
+                msg.what = 3;
+                mHandler.sendMessage(msg);
             }
         });
         stopBuilder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -930,6 +939,7 @@ public class MeasureADMTZnActivity extends AbstractBindActivity<ActivityMeasureA
                         for (int i = 0; i < measureData.size(); i++) {
                             measureBytes[i] = measureData.get(i);
                         }
+                        measureData.clear();
                     }
 
                     Log.d(TAG, "onReciveData fft size = " + measureData.size());
@@ -1460,18 +1470,23 @@ public class MeasureADMTZnActivity extends AbstractBindActivity<ActivityMeasureA
                     }
                 }
 
-                mChannelDatas.remove(curChannelId);
-                // Reversed before it is shown and saved.
-                Collections.reverse(saveList);
-                Log.i(TAG, String.format("processChannelData - curChannelId= %s, sampleChannelCnt= %s, mChannelDatas.size= %s", curChannelId, sampleChannelCnt, mChannelDatas.size()));
-                // The chart draws only the slice that was just added, from startIdx to endIdx, not
-                // the whole list.
-                startIdx = m_showList.size();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mChannelDatas.remove(curChannelId);
+                        // Reversed before it is shown and saved.
+                        Collections.reverse(saveList);
+                        Log.i(TAG, String.format("processChannelData - curChannelId= %s, sampleChannelCnt= %s, mChannelDatas.size= %s", curChannelId, sampleChannelCnt, mChannelDatas.size()));
+                        // The chart draws only the slice that was just added, from startIdx to endIdx, not
+                        // the whole list.
+                        startIdx = m_showList.size();
 
-                m_showList.addAll(saveList);
-                endIdx = m_showList.size();
-                Log.i(TAG, String.format("processChannelData - mMeasureDatas.size()= %s, saveList.size()= %s", mMeasureDatas.size(), saveList.size()));
-                saveData(saveList);
+                        m_showList.addAll(saveList);
+                        endIdx = m_showList.size();
+                        Log.i(TAG, String.format("processChannelData - mMeasureDatas.size()= %s, saveList.size()= %s", mMeasureDatas.size(), saveList.size()));
+                        saveData(saveList);
+                    }
+                });
 
                 // For every channel except the last, the loop continues with the next channel.
                 // Message 60 without a flag only refreshes the list and the chart.
@@ -1532,6 +1547,8 @@ public class MeasureADMTZnActivity extends AbstractBindActivity<ActivityMeasureA
             bytes[i + 7] = resolutionBytes[i];
         }
 
+        AtomicInteger ackCnt = new AtomicInteger(0);
+        int clientCnt = DeviceClientContainer.deviceClientList.size();
         for (BaseClient client : DeviceClientContainer.deviceClientList) {
             client.getRespose().setChannelId((byte) curChannelId);
             UsbServerZn.sendCmd((UsbClient) client, (byte) 20, bytes, new IClientMessage() {
@@ -1542,7 +1559,7 @@ public class MeasureADMTZnActivity extends AbstractBindActivity<ActivityMeasureA
 
                         byte type = response.getCmd();
 
-                        if (type == 20) {
+                        if (type == 20 && ackCnt.incrementAndGet() == clientCnt) {
                             Log.w(TAG, "deviceList client:" + client.getDeviceId() + ",设置成功");
                             Message msg = new Message();
                             Bundle b = new Bundle();                                                // 存放数据
@@ -1743,6 +1760,7 @@ public class MeasureADMTZnActivity extends AbstractBindActivity<ActivityMeasureA
      * again.
      */
     private void startTimer(int type, long time, long time2) {
+        closeTimer();
         timer = new Timer();
         settingTimerTask = new SettingTimerTask(type);
 
