@@ -506,6 +506,20 @@ public class MeasureGoldenRodMultipleActivity extends AbstractBindActivity<Activ
         return true;
     }
 
+    private static final IClientMessage EMPTY_HEARTBEAT_LISTENER = new IClientMessage() {
+        @Override
+        public void onReciveData(BaseClient client, byte[] data) {
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        for (BaseClient client : DeviceClientContainer.deviceClientList) {
+            ((TcpNewClient) client).setmHeartbeatListener(EMPTY_HEARTBEAT_LISTENER);
+        }
+        super.onDestroy();
+    }
+
     private void closeTimeOutDisposable() {
 
         if (timeOutDisposable != null && !timeOutDisposable.isDisposed()) {
@@ -598,35 +612,33 @@ public class MeasureGoldenRodMultipleActivity extends AbstractBindActivity<Activ
     }
 
     private void setParamsBeforMeasure() {
-        // On the main thread runOnUiThread runs this at once, so a low battery sets STATUS_STOP
-        // before the check below. When called from a socket callback it is queued, and the check
-        // below runs without waiting for it.
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (DeviceClientContainer.DeviceBatteryHashMap != null && DeviceClientContainer.DeviceBatteryHashMap.size() > 0) {
-                    for (String deviceId : DeviceClientContainer.DeviceBatteryHashMap.keySet()) {
-                        Integer battery = DeviceClientContainer.DeviceBatteryHashMap.get(deviceId);
-                        // Only readings from 1 to 19 warn. The "SYSTEM" entry is reported with the
-                        // app's own battery tip.
-                        if (battery != null && battery > 0 && battery < 20) {
-                            if (!deviceId.equals("SYSTEM")) {
-                                confirmBuilderDialog(getString(R.string.confirm_device_low_battery_tip));
-                            } else {
-                                confirmBuilderDialog(getString(R.string.confirm_app_low_battery_tip));
-                            }
-                            closeTimeOutDisposable();
+        // A low battery sets STATUS_STOP on the calling thread before the check below. Only the
+        // dialog and the views are updated on the main thread.
+        if (DeviceClientContainer.DeviceBatteryHashMap != null && DeviceClientContainer.DeviceBatteryHashMap.size() > 0) {
+            for (String deviceId : DeviceClientContainer.DeviceBatteryHashMap.keySet()) {
+                Integer battery = DeviceClientContainer.DeviceBatteryHashMap.get(deviceId);
+                // Only readings from 1 to 19 warn. The "SYSTEM" entry is reported with the
+                // app's own battery tip.
+                if (battery != null && battery > 0 && battery < 20) {
+                    final String batteryTip = !deviceId.equals("SYSTEM")
+                            ? getString(R.string.confirm_device_low_battery_tip)
+                            : getString(R.string.confirm_app_low_battery_tip);
+                    closeTimeOutDisposable();
+                    status = STATUS_STOP;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            confirmBuilderDialog(batteryTip);
                             bindView.llMeasureTip.setVisibility(View.GONE);
                             bindView.tvMeasure.setText(getString(R.string.measure));
-                            status = STATUS_STOP;
                             if (bindView.chartPs.getVisibility() == View.INVISIBLE) {
                                 bindView.chartPs.setVisibility(View.VISIBLE);
                             }
                         }
-                    }
+                    });
                 }
             }
-        });
+        }
 
         // Continues only during a check phase, so a stop or a low battery ends the run here.
         if (status != STATUS_CHECK) {
@@ -757,7 +769,7 @@ public class MeasureGoldenRodMultipleActivity extends AbstractBindActivity<Activ
                     channelId.put(b1, -1);
                 }
             }
-            if (currentSetIndex.addAndGet(1) >= channelId.size()) {
+            if (currentSetIndex.addAndGet(1) >= channelId.size() && status == STATUS_CHECK) {
                 for (Byte b1 : channelId.keySet()) {
                     if (channelId.get(b1) != -1) {
                         return;
@@ -1300,12 +1312,12 @@ public class MeasureGoldenRodMultipleActivity extends AbstractBindActivity<Activ
         currentTimeOut = saveAndDrawTimeOut;
         setProcessTip(R.string.saving_data);
         Log.d(TAG, "fftDatas size:" + fftDatas.size());
-        // With no spectra, saveDatas keeps the previous rows.
+        saveDatas = new ArrayList<>();
+        // With no spectra, saveDatas stays empty.
         if (fftDatas.isEmpty()) {
             ToastUtil.showShortToast(getString(R.string.no_data_return));
             return;
         }
-        saveDatas = new ArrayList<>();
         // 有效的采样行数
         int lines = fftDatas.get(0).size();
         Log.d(TAG, "fftDatas.get(0).size():" + fftDatas.get(0).size());
@@ -1349,7 +1361,7 @@ public class MeasureGoldenRodMultipleActivity extends AbstractBindActivity<Activ
                 break;
         }
         //保存数据
-        lines = targetDepths == null || targetDepths.isEmpty() ? lines : targetDepths.size();
+        lines = targetDepths == null ? lines : targetDepths.size();
         // rhoMax keeps the largest rho so Ro can be scaled below.
         double rhoMax = 0.00;
         drawYMin = 0.00;
