@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -172,6 +173,8 @@ public class ShareCloudFileActivity extends AbstractBindActivity<ActivityShareCl
                                             @Override
                                             public void accept(Throwable throwable) {
                                                 throwable.printStackTrace();
+                                                progressDismiss();
+                                                confirmBuilderDialog(getString(R.string.nofound_error));
                                             }
                                         });
                                 mDisposables.add(subscribeEmail);
@@ -509,7 +512,7 @@ public class ShareCloudFileActivity extends AbstractBindActivity<ActivityShareCl
         shareSuccess = 0;
         shareFailed = 0;
         Observable.fromIterable(selectIndexs)
-                .concatMap(new Function<Integer, Observable<ShareResultResponse>>() {
+                .concatMapDelayError(new Function<Integer, Observable<ShareResultResponse>>() {
                     @Override
                     public Observable<ShareResultResponse> apply(Integer index) throws Exception {
                         return ServicesForHOST3.get(MiscService.class).shareFile(appId, modelList, mAdapter.getData().get(index).getId(), sharePhone)
@@ -520,6 +523,7 @@ public class ShareCloudFileActivity extends AbstractBindActivity<ActivityShareCl
                 .subscribe(new Observer<ShareResultResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -539,7 +543,9 @@ public class ShareCloudFileActivity extends AbstractBindActivity<ActivityShareCl
                         if (e instanceof HttpException && ((HttpException) e).code() == 404) {
                             ToastUtil.showShortToast(getString(R.string.check_net_connection));
                         }
-                        shareFailed += 1;
+                        shareFailed += e instanceof CompositeException ? ((CompositeException) e).size() : 1;
+                        hideProgress();
+                        confirmBuilderDialog(getString(R.string.share_finished, shareSuccess, shareFailed));
                     }
 
                     @Override
@@ -575,6 +581,7 @@ public class ShareCloudFileActivity extends AbstractBindActivity<ActivityShareCl
             Log.d(TAG, "loadCloudData mobNetInfo isConnected = " + isConnected);
         }
         if (!isConnected) {
+            bindView.mSwipeRefresh.setRefreshing(false);
             confirmBuilderDialog(getString(R.string.network_check_tip));
             return;
         }
@@ -607,6 +614,7 @@ public class ShareCloudFileActivity extends AbstractBindActivity<ActivityShareCl
                         throwable.printStackTrace();
                         Log.w(TAG, "loadCloudData ===>>>HttpException!!! throwable.getCause()" + throwable.getCause());
                         Log.w(TAG, "loadCloudData ===>>>HttpException!!! throwable.getMessage()" + throwable.getMessage());
+                        bindView.mSwipeRefresh.setRefreshing(false);
                         // Only 404 shows a tip among HTTP errors. Errors of any other type ask the
                         // user to check the login.
                         if (throwable instanceof HttpException) {
