@@ -664,7 +664,7 @@ public class DataProcessingFragment extends BaseBindFragment<FragmentDataProcess
 
     /**
      * Caches the list, picks the config to show, fills the views, and marks the processing config
-     * as loaded. The list must be non-empty, because get(0) is used.
+     * as loaded. With an empty list no entry is selected or shown.
      */
     private void onDowmLoadFixParamsSuccess(FixDataProcessParamServiceResponse fixParamServiceResponse, String showConfigName) {
         String json = JSON.toJSONString(fixParamServiceResponse);
@@ -674,7 +674,7 @@ public class DataProcessingFragment extends BaseBindFragment<FragmentDataProcess
 
         // The first entry becomes the selection only when nothing was selected before. A stored
         // selection is kept.
-        if (DataFileUtils.getFixDataProcessParamConfig(requireContext()) == null) {
+        if (DataFileUtils.getFixDataProcessParamConfig(requireContext()) == null && !fixParamServiceResponse.getData().isEmpty()) {
             DataFileUtils.setFixDataProcessParamConfig(requireContext(), fixParamServiceResponse.getData().get(0));
         }
         DataFileUtils.saveFixProcessingConfigMap(requireContext(), configListMap);
@@ -1073,6 +1073,7 @@ public class DataProcessingFragment extends BaseBindFragment<FragmentDataProcess
                 new InputNameDialog(getString(R.string.please_enter_configuration), getString(R.string.custom), new InputNameDialog.Listener() {
                     @Override
                     public void onClickOK(String inputConfigName) {
+                        fixDataProcessParamConfig = JSON.parseObject(JSON.toJSONString(fixDataProcessParamConfig), FixDataProcessParamConfig.class);
                         bindView.tvConfigName.setText(inputConfigName);
                         // Stores the new name and values locally before the server add, so
                         // addCustomConfig sends them.
