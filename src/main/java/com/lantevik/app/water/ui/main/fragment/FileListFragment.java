@@ -678,6 +678,8 @@ public class FileListFragment extends BaseBindFragment<ActivityFileListNewBindin
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        progressDismiss();
+                        confirmBuilderDialog(getString(R.string.read_data_failed_tip));
                     }
 
                     @Override
@@ -736,6 +738,9 @@ public class FileListFragment extends BaseBindFragment<ActivityFileListNewBindin
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
+                bindView.mSwipeRefresh.setRefreshing(false);
+                progressDismiss();
+                confirmBuilderDialog(getString(R.string.read_data_failed_tip));
             }
 
             @Override
@@ -774,7 +779,11 @@ public class FileListFragment extends BaseBindFragment<ActivityFileListNewBindin
             ListItem item = new ListItem(fileNum.toString(), fileNum.toString(), false);
             list.add(item);
         }
-        // Precondition: the device reported at least one file. The first entry is preselected.
+        // When the device reported no files, no dialog is shown. Otherwise the first entry is
+        // preselected.
+        if (list.isEmpty()) {
+            return;
+        }
         list.get(0).setSelected(true);
         // The response arrives through the Bluetooth callback, so the dialog is posted to the UI
         // thread.
@@ -889,6 +898,7 @@ public class FileListFragment extends BaseBindFragment<ActivityFileListNewBindin
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
+                progressDismiss();
                 DialogUtils.showTipDialog(requireContext(),null,getString(R.string.read_data_failed_tip));
             }
         });
@@ -949,6 +959,8 @@ public class FileListFragment extends BaseBindFragment<ActivityFileListNewBindin
                         @Override
                         public void onError(Throwable t) {
                             t.printStackTrace();
+                            progressDismiss();
+                            confirmBuilderDialog(getString(R.string.read_data_failed_tip));
                         }
 
                         @Override
