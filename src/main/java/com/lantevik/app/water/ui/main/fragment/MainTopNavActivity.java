@@ -243,9 +243,13 @@ public class MainTopNavActivity extends AbstractBindActivity<ActivityMainTopNavB
     private void downLoadConfigWithLoginType() {
         // A new map for each download, so lists from an earlier attempt are not carried over.
         configListMap = new HashMap<>();
+        final int generation = ++loadGeneration;
         Disposable disposable = ServicesForHOST3.get(DeviceService.class).getBindingDevicceList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BindDeviceReponse>() {
             @Override
             public void accept(BindDeviceReponse response) throws Throwable {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // With no bound devices (a null or empty list), the fallback uses the model from
                 // preferences or the config without a model.
                 if (response.getData() == null || response.getData().isEmpty()) {
@@ -269,6 +273,7 @@ public class MainTopNavActivity extends AbstractBindActivity<ActivityMainTopNavB
     }
 
     private int loadIndex = 0;
+    private int loadGeneration = 0;
 
     /**
      * Fetches the config for one bound device at a time. The next request starts from the success
@@ -277,9 +282,13 @@ public class MainTopNavActivity extends AbstractBindActivity<ActivityMainTopNavB
      */
     private void downLoadConfigLogined(List<BindDevice> model) {
         String mode = model.get(loadIndex).getDeviceModel();
+        final int generation = loadGeneration;
         Disposable disposable = ServicesForHOST3.get(ParamService.class).getFixDataProcessConfigLogined(mode, "YOUR_APP_KEY").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FixDataProcessParamServiceResponse>() {
             @Override
             public void accept(FixDataProcessParamServiceResponse response) throws Throwable {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 configListMap.put(mode, response.getData());
                 loadIndex++;
                 // Last device reached. The map holds every model's list, but the saved JSON and
