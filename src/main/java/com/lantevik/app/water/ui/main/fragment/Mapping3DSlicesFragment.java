@@ -79,6 +79,7 @@ public class Mapping3DSlicesFragment extends BaseBindFragment<FragmentMappingCon
 
     @Override
     public void initViews() {
+        initWebView = false;
         if (ScreenUtils.isLandscape(requireContext())) {
             bindView.rvLine.setLayoutManager(new LinearLayoutManager(getActivity()));
         } else {
@@ -118,7 +119,7 @@ public class Mapping3DSlicesFragment extends BaseBindFragment<FragmentMappingCon
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The timeout is given in milliseconds, so 30 seconds becomes 30000.
-                        showProgress(getString(R.string.waiting), vm.timeOutSecond * 1000);
+                        if (!items.get(position).isSelected()) showProgress(getString(R.string.waiting), vm.timeOutSecond * 1000);
                         ListItem listItem = items.get(position);
                         vm.sliceSelectType = listItem.getId();
                         // Picking the item that is already shown does not start a new mapping.
@@ -255,8 +256,10 @@ public class Mapping3DSlicesFragment extends BaseBindFragment<FragmentMappingCon
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_MEDIA_PROJECTION) {
             if (resultCode == Activity.RESULT_OK && data != null) {
+                String fileName = getImageName();
+                if (fileName == null) return;
                 Intent intent = new Intent(requireContext().getApplicationContext(), FloatWindowsService.class);
-                intent.putExtra("fileName", getImageName());
+                intent.putExtra("fileName", fileName);
                 // The projection result reaches the service through this static field, so it is
                 // set before the service starts.
                 FloatWindowsService.mResultData = data;
