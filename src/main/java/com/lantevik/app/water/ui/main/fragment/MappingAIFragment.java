@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -54,6 +55,7 @@ public class MappingAIFragment extends BaseBindFragment<FragmentMappingAiBinding
     private Gson gson = new Gson();
     private boolean isLoad = true;
     private boolean firstTimeShow = true;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
 
     //获得实例
@@ -357,6 +359,7 @@ public class MappingAIFragment extends BaseBindFragment<FragmentMappingAiBinding
         // A range where both ends are 0 or both ends are 100 percent is rejected before any
         // request, and the settings dialog is opened again.
         if (reqImg.getMinPer() == 0.0f && reqImg.getMaxPer() == 0.0f||(reqImg.getMinPer() == 1.0f && reqImg.getMaxPer() == 1.0f)) {
+            progressDismiss();
             confirmBuilderDialog(getString(R.string.parameter_error));
             ((FragmentMappingAiBinding)bindView).tvSetting.performClick();
             return;
@@ -386,6 +389,7 @@ public class MappingAIFragment extends BaseBindFragment<FragmentMappingAiBinding
                 .subscribe(new io.reactivex.rxjava3.core.Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        requestDisposables.add(d);
 
                     }
 
@@ -482,6 +486,7 @@ public class MappingAIFragment extends BaseBindFragment<FragmentMappingAiBinding
                 .subscribe(new io.reactivex.rxjava3.core.Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        requestDisposables.add(d);
 
                     }
 
@@ -525,6 +530,12 @@ public class MappingAIFragment extends BaseBindFragment<FragmentMappingAiBinding
         }
         Log.d("sss","upload path:"+path);
         aiVm.upload(requireContext(),entity.filePath, path);
+    }
+
+    @Override
+    public void onDestroyView() {
+        requestDisposables.clear();
+        super.onDestroyView();
     }
 
 
