@@ -51,6 +51,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 public class MappingAIOffLineFragment extends BaseBindFragment<FragmentMappingAiBinding> {
@@ -65,6 +66,8 @@ public class MappingAIOffLineFragment extends BaseBindFragment<FragmentMappingAi
     private boolean isLoad = true;
 
     private boolean firstTimeShow = true;
+
+    private Disposable historyDetailDisposable;
 
     public boolean isDepthVisiable = true;
 
@@ -224,6 +227,7 @@ public class MappingAIOffLineFragment extends BaseBindFragment<FragmentMappingAi
         vm.drawAIInterface.observe(this, drawInterface -> {
             if (drawInterface == null) {
                 confirmBuilderDialog(getString(R.string.deal_error));
+                progressDismiss();
             } else {
                 if (drawInterface.xAxisList.size() < 6) {
                     TipDialog.getInstance(getString(R.string.need_more_points_to_draw)).show(getChildFragmentManager(), "tip");
@@ -359,11 +363,11 @@ public class MappingAIOffLineFragment extends BaseBindFragment<FragmentMappingAi
                     // image is fetched from the server by id.
                     if (aiRecord.getImgPath() != null && !aiRecord.getImgPath().isEmpty()) {
                         Log.d("sss", "aiRecord.getImgPath():" + aiRecord.getImgPath());
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(aiRecord.getImgPath()));
+                        try (FileInputStream in = new FileInputStream(aiRecord.getImgPath())) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
                             ((FragmentMappingAiBinding) bindView).tvAiDesc.setVisibility(View.GONE);
                             ((FragmentMappingAiBinding) bindView).imgAiShow.setImageBitmap(bitmap);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                             confirmBuilderDialog(getString(R.string.read_data_failed_tip));
                         }
@@ -419,11 +423,13 @@ public class MappingAIOffLineFragment extends BaseBindFragment<FragmentMappingAi
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        historyDetailDisposable = d;
                     }
 
                     @Override
                     public void onNext(@NonNull Bitmap bitmap) {
                         ((FragmentMappingAiBinding) bindView).imgAiShow.setImageBitmap(bitmap);
+                        ((FragmentMappingAiBinding) bindView).tvAiDesc.setVisibility(View.VISIBLE);
                         ((FragmentMappingAiBinding) bindView).tvAiDesc.setText(aiVm.imgRecordDetailReponse.getData().getImgDesc().replace("<br/>", ""));
                         progressDismiss();
                     }
@@ -506,6 +512,7 @@ public class MappingAIOffLineFragment extends BaseBindFragment<FragmentMappingAi
         // A range of 0%–0% or 100%–100% is refused before any request is sent, and the settings
         // click is replayed so the user can change it.
         if ((reqImg.getMinPer() == 0f && reqImg.getMaxPer() == 0f) || (reqImg.getMinPer() == 1f && reqImg.getMaxPer() == 1f)) {
+            progressDismiss();
             confirmBuilderDialog(getString(R.string.parameter_error));
             ((FragmentMappingAiBinding) bindView).tvSetting.performClick();
             return;
@@ -582,6 +589,14 @@ public class MappingAIOffLineFragment extends BaseBindFragment<FragmentMappingAi
     @Override
     protected boolean needDisposable() {
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (historyDetailDisposable != null) {
+            historyDetailDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
