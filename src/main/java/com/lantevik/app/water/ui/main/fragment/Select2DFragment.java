@@ -301,6 +301,10 @@ public class Select2DFragment extends BaseBindFragment<DialogMapping2dBinding> {
             public void onClick(View v) {
                 type = "vertical_line_chart";
                 setCheck(bindView.tvCxqxt);
+                if (points == null) {
+                    initViews();
+                    return;
+                }
                 currentList = vm.lines;
                 adapter.setNewData(currentList);
                 bindView.lstSelectItem.setVisibility(View.VISIBLE);
