@@ -352,15 +352,20 @@ public class SelectAiSettingAndHistoryFragment extends BaseBindFragment<DialogAi
             @Override
             public void onClick(View v) {
 
-                // Settings are written to preferences before the checks below run. Values rejected
-                // here are still stored and come back through LoadParam.
-                AiParamModel aiParamModel = saveParamFromView();
-
-
-                // Both fields must hold numbers. Float.valueOf throws NumberFormatException on
-                // empty or non-numeric text.
-                float maxPercent = Float.valueOf(bindView.etMax.getText().toString());
-                float minPercent = Float.valueOf(bindView.etMin.getText().toString());
+                // Settings are written to preferences only after the checks below pass, so
+                // LoadParam restores only accepted values.
+                AiParamModel aiParamModel;
+                float maxPercent;
+                float minPercent;
+                try {
+                    // Both fields must hold numbers. Float.valueOf throws NumberFormatException on
+                    // empty or non-numeric text.
+                    maxPercent = Float.valueOf(bindView.etMax.getText().toString());
+                    minPercent = Float.valueOf(bindView.etMin.getText().toString());
+                } catch (NumberFormatException e) {
+                    DialogUtils.showTipDialog(requireContext(), null, getString(R.string.parameter_error));
+                    return;
+                }
                 // Both percentages must lie strictly between 0 and 100. For example, 0 and 100 are
                 // refused, while 0.5 and 99.9 pass.
                 if (minPercent >= 100 || minPercent <= 0) {
@@ -375,6 +380,12 @@ public class SelectAiSettingAndHistoryFragment extends BaseBindFragment<DialogAi
                 // are refused.
                 if (minPercent >= maxPercent) {
                     DialogUtils.showTipDialog(requireContext(), null, getString(R.string.min_max_value_range));
+                    return;
+                }
+                try {
+                    aiParamModel = saveParamFromView();
+                } catch (NumberFormatException e) {
+                    DialogUtils.showTipDialog(requireContext(), null, getString(R.string.parameter_error));
                     return;
                 }
                 if (mlistener != null) {
@@ -717,7 +728,7 @@ public class SelectAiSettingAndHistoryFragment extends BaseBindFragment<DialogAi
 
         // A server response is not shown directly. It triggers a reload from the local store,
         // whose result arrives through localRecords.
-        aiShowViewModel.aiRecordReponse.observe(this, new Observer<AiRecordReponse>() {
+        aiShowViewModel.aiRecordReponse.observe(getViewLifecycleOwner(), new Observer<AiRecordReponse>() {
             @Override
             public void onChanged(AiRecordReponse aiRecordReponse) {
                 progressDismiss(null);
@@ -725,14 +736,14 @@ public class SelectAiSettingAndHistoryFragment extends BaseBindFragment<DialogAi
             }
         });
 
-        aiShowViewModel.localRecords.observe(this, new Observer<List<AiRecord>>() {
+        aiShowViewModel.localRecords.observe(getViewLifecycleOwner(), new Observer<List<AiRecord>>() {
             @Override
             public void onChanged(List<AiRecord> aiRecords) {
                 setNewData(aiRecords);
             }
         });
 
-        aiShowViewModel.tempDatas.observe(this, new Observer<List<SmoothEntity>>() {
+        aiShowViewModel.tempDatas.observe(getViewLifecycleOwner(), new Observer<List<SmoothEntity>>() {
             @Override
             public void onChanged(List<SmoothEntity> smoothEntities) {
                 progressDismiss(null);
