@@ -301,6 +301,9 @@ public class UserFragment extends BaseBindFragment<ActivityUserBinding> {
         Camera mCamera = null;
         try {
             mCamera = Camera.open();
+            if (mCamera == null) {
+                canUse = false;
+            }
         } catch (Exception e) {
             canUse = false;
         }
