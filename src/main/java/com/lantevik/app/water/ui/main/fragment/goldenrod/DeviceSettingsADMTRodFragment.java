@@ -1149,7 +1149,7 @@ public class DeviceSettingsADMTRodFragment extends BaseBindFragment<FragmentDevi
             bundle.putInt("stackTimes", stackTimes);
             bundle.putInt("startIdx", startIdx);
             bundle.putInt("endIdx", endIdx);
-            bundle.putInt("detectorType", deviceInfo.getDetectorType());
+            bundle.putInt("detectorType", probeType);
             bundle.putString("depthGapMode", String.valueOf(depthGapMode));
             message.what = 1;
             mHandler.sendMessage(message);
@@ -1958,5 +1958,12 @@ public class DeviceSettingsADMTRodFragment extends BaseBindFragment<FragmentDevi
         if (broadcastReceiver != null) {
             LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver);
         }
+        if (monitorTimerTask != null) {
+            monitorTimerTask.cancel();
+        }
+        if (mainTimer != null) {
+            mainTimer.cancel();
+        }
+        mHandler.removeMessages(3);
     }
 }
