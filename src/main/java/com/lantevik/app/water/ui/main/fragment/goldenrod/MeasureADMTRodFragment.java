@@ -61,6 +61,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MeasureADMTRodFragment extends BaseBindFragment<FragmentMeasureAdmtRodBinding> {
     private final String TAG = MeasureADMTRodFragment.class.getSimpleName();
@@ -75,6 +76,8 @@ public class MeasureADMTRodFragment extends BaseBindFragment<FragmentMeasureAdmt
     // 设置的探测深度
     private String mDeep = "";
     private boolean devceBusyFlag = false;
+    // Only the first set-parameter reply of a send is passed on
+    private final AtomicBoolean paramReplied = new AtomicBoolean(false);
     // 模式
     private String deviceMode = null;
     private String deviceModeCache = null;
@@ -692,6 +695,7 @@ public class MeasureADMTRodFragment extends BaseBindFragment<FragmentMeasureAdmt
         } else {
             // A device is targeted when its id occurs anywhere inside the service client's device
             // id string. One service client can therefore match several devices.
+            paramReplied.set(false);
             for (BaseClient client : DeviceClientContainer.serviceClientList) {
                 String ids = ((RodClient) client).getDeviceId();
                 for (BaseClient dvc : DeviceClientContainer.deviceClientList) {
@@ -715,7 +719,9 @@ public class MeasureADMTRodFragment extends BaseBindFragment<FragmentMeasureAdmt
                                     if (parameter.length == 0) {
                                         Log.w(TAG, "deviceList client:" + client.getDeviceId() + ",设置成功");
                                     }
-                                    get14(parameter);
+                                    if (paramReplied.compareAndSet(false, true)) {
+                                        get14(parameter);
+                                    }
                                 }
 
                                 // 1 - 设备状态
