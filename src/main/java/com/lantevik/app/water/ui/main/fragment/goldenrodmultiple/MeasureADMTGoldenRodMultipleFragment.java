@@ -456,6 +456,7 @@ public class MeasureADMTGoldenRodMultipleFragment extends BaseBindFragment<Fragm
                     break;
                 case 2:
                     /** 从通道0的设备读取定位*/
+                    boolean sent = false;
                     for (BaseClient client : DeviceClientContainer.deviceClientList){
                         // Only the channel 0 client is queried. A closed socket or an empty device
                         // ID skips that client.
@@ -464,6 +465,7 @@ public class MeasureADMTGoldenRodMultipleFragment extends BaseBindFragment<Fragm
                             if (tcpNewClient.getmSocket().isClosed() || tcpNewClient.getDeviceId().isEmpty()) {
                                 continue;
                             }
+                            sent = true;
                             TcpNewClientMultiple.measure(tcpNewClient, new IClientMessage() {
                                 @Override
                                 public void onReciveData(BaseClient client, byte[] bytes) {
@@ -497,8 +499,14 @@ public class MeasureADMTGoldenRodMultipleFragment extends BaseBindFragment<Fragm
                             });
                         }
                     }
+                    if (!sent && showDialog){
+                        progressDismiss();
+                    }
                     break;
                 default:
+                    if (showDialog){
+                        progressDismiss();
+                    }
                     break;
             }
         }
