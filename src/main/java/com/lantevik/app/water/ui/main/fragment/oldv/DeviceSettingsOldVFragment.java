@@ -352,6 +352,9 @@ public class DeviceSettingsOldVFragment extends BaseBindFragment<FragmentDeviceS
         tmpConfig = mConfig;
         if (productionInitFlag) {
             productionInitFlag = false;
+            if (depthItems.isEmpty()) {
+                return;
+            }
             // Production init always selects the last depth entry, overriding any saved position.
             modelSelectPosition = depthItems.size() - 1;
             ((FragmentDeviceSettingsOldvBinding) bindView).layoutDepth.setTvValue(depthItems.get(modelSelectPosition).getName());
@@ -466,7 +469,7 @@ public class DeviceSettingsOldVFragment extends BaseBindFragment<FragmentDeviceS
             @Override
             public void onClick(View v) {
                 // With no model/depth rows there is nothing to pick, so the tap is ignored.
-                if (mConfig.getModelAndDepth().size() > 0) {
+                if (mConfig != null && mConfig.getModelAndDepth().size() > 0) {
                     final ListSelectDialog dialog = new ListSelectDialog(mContext, mContext.getResources().getString(R.string.model), depthItems, false);
                     dialog.setItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -503,6 +506,9 @@ public class DeviceSettingsOldVFragment extends BaseBindFragment<FragmentDeviceS
             public void onClick(View v) {
                 // Any measure type other than 1 shows the serial-device notice and offers the
                 // current channel list without reading the device.
+                if (mConfig == null) {
+                    return;
+                }
                 if (mConfig.getMeasureType() != 1) {
                     confirmBuilderDialog("需要连接串口设备");
                     showChanceldialog();
@@ -552,6 +558,9 @@ public class DeviceSettingsOldVFragment extends BaseBindFragment<FragmentDeviceS
             @Override
             public void onClick(View v) {
                 Log.w(TAG, "deviceModeCache: " + deviceModeCache);
+                if (mConfig == null) {
+                    return;
+                }
 
                 tmpConfig = mConfig;
                 tmpConfig.setDeviceMode(deviceModeCache);
