@@ -161,8 +161,8 @@ public class MeasureOldVFragment extends BaseBindFragment<FragmentMeasureAdmtOld
         Log.w(TAG, String.format("onHiddenChanged - hisConfig:\n %s", hisConfig));
         boolean isClear = false;
         // Compares the on-screen values with the freshly read config, not with hisConfig.
-        // hisConfig only has to be non-null, meaning the fields were filled at least once.
-        if (mConfig != null && hisConfig != null) {
+        // Fields never filled from a config differ from it too, so they get filled here.
+        if (mConfig != null) {
             String sampleMethod1 = bindView.layoutSampleMethod.getValue();
             String layoutDepth1 = bindView.layoutDepth.getValue();
             byte sampleMethod = mConfig.getSelectSampleMethod();
@@ -244,6 +244,7 @@ public class MeasureOldVFragment extends BaseBindFragment<FragmentMeasureAdmtOld
                 String curDeviceMode = PreferencesUtils.getInstance(IApplication.getAppContext()).getDeviceMode();
                 String configJson = PreferencesUtils.getInstance(mContext).getDeviceConfig();
                 DeviceConfig deviceConfig = null;
+                mConfig = null;
                 if (!TextUtils.isEmpty(configJson)) {
                     Gson gson = new Gson();
                     deviceConfig = gson.fromJson(configJson, DeviceConfig.class);
@@ -287,8 +288,8 @@ public class MeasureOldVFragment extends BaseBindFragment<FragmentMeasureAdmtOld
                     configJson = new Gson().toJson(deviceConfig);
                 }
 
-                // configJson carries the adjusted sample method when it parsed. Otherwise it is
-                // the raw preferences string, which is empty here.
+                // configJson carries the adjusted sample method, since mConfig is only set when
+                // it parsed.
                 DBOpType dbOpType = DBUtils.createProInfoToDB(mContext, projectName, "0",
                         mConfig.getSelectSampleMethod() + "", line, lineSpace, "", configJson, "v1");
 
