@@ -46,6 +46,7 @@ import com.alibaba.fastjson.JSON;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class DeviceSettingsSYFragment extends BaseBindFragment<FragmentDeviceSet
     private String deviceModeCache, deviceMode;
     private BroadcastReceiver broadcastReceiver;
     private String selectLineName;
+    private Disposable readFileDisposable;
 
     @Override
     public FragmentDeviceSettingsNoneBinding getViewBinding(ViewGroup container) {
@@ -152,6 +154,9 @@ public class DeviceSettingsSYFragment extends BaseBindFragment<FragmentDeviceSet
         if (broadcastReceiver != null) {
             LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver);
         }
+        if (readFileDisposable != null) {
+            readFileDisposable.dispose();
+        }
     }
 
     @Override
@@ -195,6 +200,9 @@ public class DeviceSettingsSYFragment extends BaseBindFragment<FragmentDeviceSet
         List<ListItem> list = new ArrayList<>();
         for (ReadFileNumsRes.FileNum f : fileNums) {
             list.add(new ListItem(f.toString(), f.toString(), false));
+        }
+        if (list.isEmpty()) {
+            return;
         }
         // The first entry is preselected so the dialog opens with a default choice.
         list.get(0).setSelected(true);
@@ -244,7 +252,8 @@ public class DeviceSettingsSYFragment extends BaseBindFragment<FragmentDeviceSet
         // Parsing and saving run on an IO thread and the result is delivered on the main thread.
         // If no result arrives within 30 seconds, the error branch shows the read-failed tip
         // instead.
-        Flowable
+        Context context = requireContext();
+        readFileDisposable = Flowable
                 .fromCallable(() -> {
                     // Clears readDataStatus and currentSelectFileNum on every Bluetooth client
                     // before parsing. This undoes what the selection dialog set, so clients leave
@@ -297,11 +306,11 @@ public class DeviceSettingsSYFragment extends BaseBindFragment<FragmentDeviceSet
                     // The file name is built from the chosen entry, so a selection named "7" gives
                     // "SY_line_7.dat" under the device path.
                     String fileName = "SY_line_" + selectLineName + ".dat";
-                    String path = FilePath.getPathByDevice(requireContext()) + fileName;
+                    String path = FilePath.getPathByDevice(context) + fileName;
                     Log.d("sss", "path:" + path);
 
                     // 保存数据
-                    return DataFileUtils.autoSaveADMTSYDataFile(requireContext(), listADMT, path, selectLineName, selectLineName);
+                    return DataFileUtils.autoSaveADMTSYDataFile(context, listADMT, path, selectLineName, selectLineName);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
