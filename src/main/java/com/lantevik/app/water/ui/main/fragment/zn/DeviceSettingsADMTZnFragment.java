@@ -292,9 +292,9 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
             bindView.layoutDeviceType.setTvValue(DeviceModelUtils.getOutDeviceModel(deviceModeCache) + "\n" + client.getDeviceId());
             Log.w(TAG, "loadEditText selectSampleMethod=" + textResId);
             client.getRespose();
-            bindView.layoutTotalChannel.setTvValue("" + client.getRespose().getTotalChannelCount());
+            bindView.layoutTotalChannel.setTvValue("" + (client.getRespose().getTotalChannelCount() & 0xff));
             bindView.layoutChannelId.setTvValue(client.getRespose().getChannelCount() + "");
-            initChancelItems(client.getRespose().getTotalChannelCount());
+            initChancelItems(client.getRespose().getTotalChannelCount() & 0xff);
         }
 
         bindView.layoutDepthGapMode.setTvValue(mConfig.getDepthGapMode() + "");
@@ -323,7 +323,7 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
         isFirstGetChannel = false;
         // The firmware check starts only when no update is in progress and the update queue is
         // empty. This keeps repeated reloads from queueing it again.
-        if (!UpdateVersionCache.curUpdateStatus.get() && UpdateVersionCache.updateList.size() == 0) {
+        if (client != null && !UpdateVersionCache.curUpdateStatus.get() && UpdateVersionCache.updateList.size() == 0) {
             initUpdate();
         }
     }
@@ -1092,7 +1092,8 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
                     public void accept(Throwable throwable) {
                         Log.w(TAG, "accept2=====>>>>");
                         throwable.printStackTrace();
-                        // Only HTTP 404 and 504 get a toast. All other errors are only logged.
+                        progressDismiss();
+                        // Only HTTP 404 and 504 get a toast. The loading progress is dismissed for every error.
                         if (throwable instanceof HttpException) {
                             HttpException ex = (HttpException) throwable;
                             if (ex.code() == 404) {
@@ -1127,7 +1128,7 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
                     if (initFlag) {
                         String deviceId = bundle.getString("deviceId");
                         if (client != null) {
-                            bindView.layoutTotalChannel.setTvValue(client.getRespose().getTotalChannelCount() + "");
+                            bindView.layoutTotalChannel.setTvValue((client.getRespose().getTotalChannelCount() & 0xff) + "");
 
                         }
                     }
@@ -1384,7 +1385,7 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
                     // With no client, a valid value is neither checked against the total nor
                     // applied, and the popup closes.
                     if (client != null) {
-                        byte totalChannelCount = client.getRespose().getTotalChannelCount();
+                        int totalChannelCount = client.getRespose().getTotalChannelCount() & 0xff;
                         Log.w(TAG, "tvSet totalChannelCount= " + totalChannelCount + ",curChannelNum= " + curChannelNum + ",deviceId= " + client.getDeviceId());
 
                         if ((curChannelNum > totalChannelCount)) {
