@@ -254,6 +254,10 @@ public class MeasureADMTZnFragment extends BaseBindFragment<FragmentMeasureAdmtZ
                         mConfig = config.getZnConfig(deviceMode);
                         Log.w(TAG, String.format("tvConfirm - mConfig:\n %s", mConfig));
                     }
+                    if (mConfig == null) {
+                        confirmBuilderDialog(getString(R.string.please_set_configuration_parameters_first));
+                        return;
+                    }
                     // The cleaned name is written back to the field at 243, so the user sees the
                     // name that is saved and looked up.
                     String projetName = StringUtils.handleSpecialChar(bindView.layoutProjectName.getValue());
@@ -451,7 +455,7 @@ public class MeasureADMTZnFragment extends BaseBindFragment<FragmentMeasureAdmtZ
             public void run() {
                 // infoList gets a new list rather than being cleared, so a reader on the UI thread
                 // keeps its old list while this one is filled.
-                infoList = new ArrayList<>();
+                List<ProjectInfoEntity> newList = new ArrayList<>();
                 String deviceMode = PreferencesUtils.getInstance(IApplication.getAppContext()).getDeviceMode();
                 String type = DeviceModeMapConfig.getMode(deviceMode);
                 List<ProjectInfoDbEntity> list = DBUtils.getAllProjectInfo(mContext);
@@ -459,9 +463,10 @@ public class MeasureADMTZnFragment extends BaseBindFragment<FragmentMeasureAdmtZ
                     // A project matches either the raw device mode or its mapped type.
                     if (deviceMode.equals(entity.deviceMode) || type.equals(entity.deviceMode)) {
                         ProjectInfoEntity pEntity = new ProjectInfoEntity();
-                        infoList.add(pEntity.dbEntityToProjectInfoEntity(entity));
+                        newList.add(pEntity.dbEntityToProjectInfoEntity(entity));
                     }
                 }
+                infoList = newList;
                 Message message = new Message();
                 // 1 is the only code handleMessage acts on.
                 message.what = 1;
