@@ -55,6 +55,7 @@ public class BindPhoneViaWeChatActivity extends AbstractActivity implements Text
     private BroadcastReceiver receiver;
     private WXUserInforesponse wxInfo;
     private SubmitToken submitToken;
+    private Disposable countdownDisposable;
 
     /**
      * Fetches a submit token, which updateUserInfoByWX sends with setInfo. Errors are ignored, so
@@ -279,6 +280,7 @@ public class BindPhoneViaWeChatActivity extends AbstractActivity implements Text
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    countdownDisposable = d;
                     // Locking the phone field keeps the number from changing while a code sent to
                     // it is pending.
                     toggleUsable(false);
@@ -331,6 +333,14 @@ public class BindPhoneViaWeChatActivity extends AbstractActivity implements Text
         mGetCode.setEnabled(usable);
         mGetCode.setClickable(usable);
         mAccount.setEnabled(usable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
