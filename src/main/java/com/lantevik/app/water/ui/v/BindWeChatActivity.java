@@ -21,6 +21,7 @@ import com.lantevik.app.water.ui.main.MainActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -40,6 +41,7 @@ public class BindWeChatActivity extends AbstractActivity {
     private SimpleDraweeView mAvatar;
     private TextView mName;
     private LoginResult result;
+    private Disposable mBindDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +77,7 @@ public class BindWeChatActivity extends AbstractActivity {
         loginThirdpartyRequest.setType(AccountLoginThirdpartyRequest.Thirdparty.WEIXIN);
         loginThirdpartyRequest.setId(openid);
         loginThirdpartyRequest.setToken(accessToken);
-        Services.get(AccountService.class)
+        mBindDisposable = Services.get(AccountService.class)
             .bindThirdparty(loginThirdpartyRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action() {
@@ -110,6 +112,9 @@ public class BindWeChatActivity extends AbstractActivity {
                         HttpException ex = (HttpException) thr;
                         ex.printStackTrace();
                         toast(ex.code() == 409 ? getString(R.string.wechat_already_binded) : ex.message());
+                    } else {
+                        thr.printStackTrace();
+                        toast(thr.toString());
                     }
                 }
             });
@@ -118,6 +123,9 @@ public class BindWeChatActivity extends AbstractActivity {
 
     @Override
     protected void onDestroy() {
+        if (mBindDisposable != null) {
+            mBindDisposable.dispose();
+        }
         super.onDestroy();
     }
 
