@@ -185,6 +185,7 @@ public class DeviceParamDownloadActivity extends AbstractBindActivity<ActivityIn
             public void accept(Throwable throwable) {
                 Log.w(TAG, "accept2=====>>>>");
                 throwable.printStackTrace();
+                progressDismiss();
                 // Only HTTP 404 and 504 produce a toast. Every other failure is only printed.
                 if(throwable instanceof HttpException){
                     if(((HttpException)throwable).code() == 404){
