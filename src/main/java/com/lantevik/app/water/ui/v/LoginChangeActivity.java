@@ -46,6 +46,12 @@ public class LoginChangeActivity extends AbstractActivity {
         // again would stack duplicates.
         if (savedInstanceState == null) {
             initFragment();
+        } else {
+            Fragment email = getSupportFragmentManager().findFragmentByTag(TAG_EMAIL);
+            if (email != null && !email.isHidden()) {
+                bindView.include.tvBarTitle.setText(getText(R.string.email_login));
+                bindView.btnLogin.setText(getText(R.string.phone_by_login));
+            }
         }
     }
 
