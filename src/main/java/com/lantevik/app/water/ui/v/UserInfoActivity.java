@@ -69,6 +69,10 @@ public class UserInfoActivity extends AbstractBindActivity<ActivityUserInfoBindi
                     @Override
                     public void accept(UserInfoResponse response) {
                         progressDismiss();
+                        if (response.getCode() != 0) {
+                            confirmBuilderDialog(getString(R.string.nofound_error));
+                            return;
+                        }
                         setUser(response.getData());
                     }
                 }, new Consumer<Throwable>() {
@@ -185,9 +189,7 @@ public class UserInfoActivity extends AbstractBindActivity<ActivityUserInfoBindi
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                         progressDismiss();
-                        if (throwable instanceof HttpException) {
-                            confirmBuilderDialog(getString(R.string.nofound_error));
-                        }
+                        confirmBuilderDialog(getString(R.string.nofound_error));
                     }
                 });
 
@@ -212,6 +214,11 @@ public class UserInfoActivity extends AbstractBindActivity<ActivityUserInfoBindi
                     public void accept(UserInfoResponse response) {
                         // On success the screen returns to read mode and shows the data the server
                         // sent back.
+                        if (response.getCode() != 0) {
+                            progressDismiss();
+                            confirmBuilderDialog(getString(R.string.nofound_error));
+                            return;
+                        }
                         confirmBuilderDialog(getString(R.string.update_success));
                         bindView.tvEdit.setText(getString(R.string.activity_label_user_info_update));
                         bindView.tvNickname.setEnabled(false);
@@ -226,9 +233,7 @@ public class UserInfoActivity extends AbstractBindActivity<ActivityUserInfoBindi
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                         progressDismiss();
-                        if (throwable instanceof HttpException) {
-                            confirmBuilderDialog(getString(R.string.nofound_error));
-                        }
+                        confirmBuilderDialog(getString(R.string.nofound_error));
                     }
                 });
 
