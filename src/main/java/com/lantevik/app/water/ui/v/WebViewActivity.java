@@ -78,7 +78,11 @@ public class WebViewActivity extends AbstractActivity {
             TextView title = (TextView) findViewById(R.id.includeTitle).findViewById(R.id.tvBarTitle);
             title.setText(getIntent().getStringExtra(TITLE));
         }
-        webViewFragment = WebViewFragment.newInstance(getIntent().getStringExtra(URL));
+        webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.web);
+        boolean restored = webViewFragment != null;
+        if (!restored) {
+            webViewFragment = WebViewFragment.newInstance(getIntent().getStringExtra(URL));
+        }
         webViewFragment.setLoadingListener(new WebViewFragment.LoadingListener() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -97,7 +101,9 @@ public class WebViewActivity extends AbstractActivity {
 
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.web, webViewFragment).commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.web, webViewFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
