@@ -1,5 +1,6 @@
 package com.lantevik.app.water.ui.v;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -107,16 +108,19 @@ public class WebViewFragment extends Fragment {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     // Phone and messaging links go to the system as ACTION_VIEW intents instead of
-                    // loading in the page. If no app handles them, startActivity throws
-                    // ActivityNotFoundException.
+                    // loading in the page. If no app handles them, the link is ignored.
                     if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("smsto:")
                             || url.startsWith("mms:") || url.startsWith("mmsto:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return true;
                     }
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 @Override
@@ -236,7 +240,12 @@ public class WebViewFragment extends Fragment {
     @JavascriptInterface
     public void onClicked(String target) {
         if ("cmd_share".equals(target)) {
-            share();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    share();
+                }
+            });
         }
     }
 
