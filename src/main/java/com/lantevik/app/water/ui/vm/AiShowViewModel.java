@@ -313,6 +313,7 @@ public class AiShowViewModel extends BaseViewModel {
             }
             if (!isGetConfigsByDeviceList || isClick) {
                 isGetConfigsByDeviceList = true;
+                configMap = new HashMap<>();
                 reqIndex = 0;
                 List<BindDevice> datum = new ArrayList<>();
                 BindDevice bindDevice = new BindDevice();
@@ -497,11 +498,12 @@ public class AiShowViewModel extends BaseViewModel {
                         }
                     });
         } else if (datum.size() > 0 && reqIndex == datum.size()) {
-            Log.d(TAG, "deviceList: " + deviceModelList.get(0));
+            final String firstModel = datum.get(0).getDeviceModel().replace("AIDU_", "");
+            Log.d(TAG, "deviceList: " + firstModel);
             Log.d(TAG, "configMap: " + configMap);
-            Log.d(TAG, "configMap: " + configMap.get(deviceModelList.get(0)));
+            Log.d(TAG, "configMap: " + configMap.get(firstModel));
             // The first bound model decides the selected list after all devices are fetched.
-            currentConfigList = configMap.get(deviceModelList.get(0));
+            currentConfigList = configMap.get(firstModel);
             if (currentConfigList == null) {
                 return;
             }
@@ -604,7 +606,9 @@ public class AiShowViewModel extends BaseViewModel {
                     }
                 }
                 // Selects the first remaining config of the current model.
-                currentConfig.postValue(currentConfigList.get(0));
+                if (!currentConfigList.isEmpty()) {
+                    currentConfig.postValue(currentConfigList.get(0));
+                }
                 PreferencesUtils.getInstance().setAiConfig(gson.toJson(allConfigList));
 
             }
@@ -1121,6 +1125,7 @@ public class AiShowViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        throwable.postValue(t);
                     }
 
                     @Override
