@@ -22,14 +22,20 @@ import java.util.concurrent.TimeUnit;
 public class DataViewSmoothViewModel extends BaseViewModel {
     public String filePath;
     public MutableLiveData<List<List<String>>> fileLineTextLists = new MutableLiveData<>();
+    public MutableLiveData<Throwable> loadError = new MutableLiveData<>();
+    private DisposableSubscriber<List<List<String>>> loadSubscriber;
 
     public void setPathAndLoad(Context context, String filePath) {
         this.filePath = filePath;
+        if (loadSubscriber != null) {
+            loadSubscriber.dispose();
+        }
+        final Context appContext = context.getApplicationContext();
         // Reading runs on the io scheduler and the result is delivered on the main thread, with a
-        // 60 s timeout. Errors, the timeout included, are dropped and fileLineTextLists keeps its
-        // old value.
-        Flowable.fromCallable(() -> {
-            List<String> fileLines = DataFileUtils.readRawFile(context, filePath);
+        // 60 s timeout. Errors, the timeout included, are posted to loadError and fileLineTextLists
+        // keeps its old value.
+        loadSubscriber = Flowable.fromCallable(() -> {
+            List<String> fileLines = DataFileUtils.readRawFile(appContext, filePath);
             List<List<String>> fileLineTextLists = new ArrayList<>();
             int columnCount = 0;
             for (String line : fileLines) {
@@ -53,7 +59,7 @@ public class DataViewSmoothViewModel extends BaseViewModel {
             }
 
             return fileLineTextLists;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(60, TimeUnit.SECONDS).subscribe(new DisposableSubscriber<List<List<String>>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(60, TimeUnit.SECONDS).subscribeWith(new DisposableSubscriber<List<List<String>>>() {
             @Override
             public void onNext(List<List<String>> lists) {
                 fileLineTextLists.postValue(lists);
@@ -61,7 +67,7 @@ public class DataViewSmoothViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable t) {
-
+                loadError.postValue(t);
             }
 
             @Override
