@@ -145,7 +145,7 @@ public class DeviceViewModel {
                 for (String ip : connectedMac.keySet()) {
                     Log.d(TAG, "ip:" + ip + ",mac:" + connectedMac.get(ip));
                     String deviceInfoString = connectedIpsString.toString();
-                    if (deviceInfoString.contains(ip)) {
+                    if (deviceInfoString.contains("/" + ip + ";")) {
                         DeviceInfo deviceInfo = new DeviceInfo();
                         deviceInfo.setMacAddress(connectedMac.get(ip));
                         deviceIds.add(deviceInfo);
@@ -213,9 +213,12 @@ public class DeviceViewModel {
             @Override
             public void accept(StringReponse stringReponse) {
                 if (stringReponse.getCode() == 0) {
-                    // Depends on getDeviceIds() returning a non-empty list here. Entries from the
+                    // Nothing is stored when getDeviceIds() returns an empty list. Entries from the
                     // MAC fallback have no device id, so the MAC is stored instead.
-                    PreferencesUtils.getInstance().setAddedDeviceId(getDeviceIds().get(0).getDeviceId() != null ? getDeviceIds().get(0).getDeviceId() : getDeviceIds().get(0).getMacAddress());
+                    List<DeviceInfo> ids = getDeviceIds();
+                    if (!ids.isEmpty()) {
+                        PreferencesUtils.getInstance().setAddedDeviceId(ids.get(0).getDeviceId() != null ? ids.get(0).getDeviceId() : ids.get(0).getMacAddress());
+                    }
                     callBack.onSuccess(context.getString(R.string.bind_success));
                 } else {
                     callBack.onFailed(context.getString(R.string.request_failed));
