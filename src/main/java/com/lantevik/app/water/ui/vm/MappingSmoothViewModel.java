@@ -157,6 +157,8 @@ public class MappingSmoothViewModel extends BaseViewModel {
         selectItemsNewPlane = null;
         lineDataSetsListMapping3 = null;
         draw3dSlices = null;
+        planeFilePath = null;
+        planeDatas = null;
         // The timeout is read when the chain below is built, so it must be raised before that.
         // Devices below Android O get 120 seconds instead of 60.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -421,8 +423,8 @@ public class MappingSmoothViewModel extends BaseViewModel {
 
     /**
      * Parses the plane file line by line into rows plus one list item per distinct depth, in
-     * first-seen order. Lines that fail to parse are logged and skipped. An IO error leaves both
-     * lists empty rather than failing.
+     * first-seen order. Lines that fail to parse are logged and skipped. An IO error is posted to
+     * throwable.
      */
     public void onMappingPlane() {
         Flowable.fromCallable(() -> {
@@ -453,6 +455,7 @@ public class MappingSmoothViewModel extends BaseViewModel {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             drawDataList.smoothEntityList = smoothEntityList;
             drawDataList.itemEntityList = itemEntityList;
@@ -576,6 +579,7 @@ public class MappingSmoothViewModel extends BaseViewModel {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             // The cast holds because filterDatasByDepth always builds an ArrayList.
             smoothEntityList = (ArrayList<SmoothEntity>) filterDatasByDepth(smoothEntityList);
