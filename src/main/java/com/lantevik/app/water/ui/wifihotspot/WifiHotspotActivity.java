@@ -57,22 +57,31 @@ public class WifiHotspotActivity extends AbstractBindActivity<ActivityWifiHotspo
     }
 
     /**
-     * The first IPv4 address of this device that is not loopback: with the hotspot on, the one the
-     * instruments reach the server at.
+     * The first IPv4 address that is not loopback on a Wi-Fi or access point interface, else on any
+     * interface: with the hotspot on, the one the instruments reach the server at.
      */
     private static String localAddress() {
+        String fallback = "";
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             for (NetworkInterface networkInterface : interfaces == null ? Collections.<NetworkInterface>emptyList() : Collections.list(interfaces)) {
+                String name = networkInterface.getName();
+                boolean wifi = name != null && (name.startsWith("wlan") || name.startsWith("swlan")
+                        || name.startsWith("ap") || name.startsWith("softap"));
                 for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
                     if (address instanceof Inet4Address && !address.isLoopbackAddress()) {
-                        return address.getHostAddress();
+                        if (wifi) {
+                            return address.getHostAddress();
+                        }
+                        if (fallback.isEmpty()) {
+                            fallback = address.getHostAddress();
+                        }
                     }
                 }
             }
         } catch (SocketException e) {
             e.printStackTrace();
         }
-        return "";
+        return fallback;
     }
 }
