@@ -413,7 +413,12 @@ public class UsbClient extends BaseClient {
                     long endTime = System.currentTimeMillis(); //获取结束时间
 
                     if (tmpBytes != null && tmpBytes.length == 0) {
+                        if (!readThreadFlag.get()) {
+                            break;
+                        }
                         TimeUtils.dalay(10);
+                        buffer.clear();
+                        usbRequest.queue(buffer);
                         continue;
                     }
 
@@ -446,13 +451,14 @@ public class UsbClient extends BaseClient {
                     for (int i = 0; i < btBytes.length; i++) {
 
                         // A frame start is 0xAA with 0xA5 exactly 19 bytes before it, so i must be
-                        // at least 19. The length field is always read from absolute offsets 20 to
-                        // 23, which assumes the header sits at the start of this buffer. A length
+                        // at least 19. The length field is read from those of absolute offsets 20
+                        // to 23 that are present, which assumes the header sits at the start of
+                        // this buffer. A length
                         // field of 100 gives a dataLen of 128. dataLen is only logged; the frame
                         // end is found by the CR LF check below.
                         if (receiveFinished == 0 && btBytes[i] == (byte) 0xaa && i >= 19 && btBytes[i - 19] == (byte) 0xa5) {
                             byte[] dataBytes = new byte[4];
-                            for (int j = 0; j < 4; j++) {
+                            for (int j = 0; j < 4 && j + 20 < btBytes.length; j++) {
                                 dataBytes[j] = btBytes[j + 20];
                             }
                             dataLen = ByteUtils.byteToInt2ByByteBuffer2(dataBytes) + 28;
@@ -524,6 +530,8 @@ public class UsbClient extends BaseClient {
                     usbRequest.queue(buffer);//buffer data
                 } catch (Exception e) {
                     e.printStackTrace();
+                    buffer.clear();
+                    usbRequest.queue(buffer);
                     continue;
                 }
             }
@@ -536,9 +544,12 @@ public class UsbClient extends BaseClient {
      */
     public void stop() {
 
-        // The reader only notices at the loop head, not while it is waiting in requestWait.
+        // The pending request is cancelled so a reader waiting in requestWait returns, and an
+        // empty frame wakes the handler.
         readThreadFlag.set(false);
         running.set(false);
+        usbRequest.cancel();
+        queue.offer(new byte[0]);
 
     }
 
@@ -566,6 +577,9 @@ public class UsbClient extends BaseClient {
             // Blocks until a frame arrives. A thread waiting here only sees running cleared after
             // one more frame.
             data = queue.take();
+            if (data.length == 0) {
+                return;
+            }
 
             if (data.length < 200) {
                 Log.w(TAG, String.format("dealData queue.take - data数据:\n%s", ByteUtils.toHexString(data)));
@@ -676,11 +690,11 @@ public class UsbClient extends BaseClient {
                         String cacheModeStr = DeviceModeMapConfig.getMode(cacheMode);
 
                         // The cached model's mapping must be contained in the new one. If not, the
-                        // client goes into deviceClientList and nothing is saved or requested.
+                        // client goes into unAuthClientList and nothing is saved or requested.
                         if (!TextUtils.isEmpty(cacheModeStr) && !deviceMode.contains(cacheModeStr)) {
                             Log.w(TAG,String.format("dealData 0x12 设备型号及版本 deviceMode 不是相同系列产品 deviceMode= %s", getDeviceMode()));
                             Log.w(TAG, String.format("dealData 0x12 unAuthClientList - deviceId= %s", deviceId));
-                            DeviceClientContainer.deviceClientList.add(this);
+                            DeviceClientContainer.unAuthClientList.add(this);
                             return;
                         }
 
