@@ -137,12 +137,12 @@ public class UsbServer extends BaseServer {
                         }
                         // Every interface is claimed with force=true, which detaches any kernel
                         // driver. Endpoints are overwritten as they are found, so the last bulk IN
-                        // and last bulk OUT across all interfaces are kept. mConnection ends as
-                        // the one opened for the last interface.
+                        // and last bulk OUT across all interfaces are kept. All interfaces are
+                        // claimed on one connection, opened again here only if it is still null.
                         for (int i = 0; i < count; i++) {
                             mInterface = mDevice.getInterface(i);
                             if(mInterface == null) continue;
-                            mConnection = mManager.openDevice(mDevice);
+                            if (mConnection == null) mConnection = mManager.openDevice(mDevice);
                             mConnection.claimInterface(mInterface, true);
                             int count_end = mInterface.getEndpointCount();
                             for (int j = 0; j < count_end; j++) {
@@ -272,6 +272,13 @@ public class UsbServer extends BaseServer {
     }
 
     private static void initBroadcast() {
+        if (usbBroadcastReceiver != null) {
+            try {
+                mContext.unregisterReceiver(usbBroadcastReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
         usbBroadcastReceiver = new UsbBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_USB_PERMISSION);
