@@ -432,7 +432,7 @@ public class DataFileUtils {
                 String time = entity.get测量时间();
                 String model = entity.get设备型号();
                 // Locale.ENGLISH keeps '.' decimals, so the comma layout holds in every locale.
-                String gpsStr = String.format(Locale.ENGLISH, "%d,%.2f,%.6f,%s,%s,%s,%s,%s,%s\n",
+                String gpsStr = String.format(Locale.ENGLISH, "%d,%.2f,%.6f,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s\n",
                         pointId,
                         depth,
                         e,
@@ -441,7 +441,11 @@ public class DataFileUtils {
                         entity.get测线间距(),
                         entity.getGPS坐标(),
                         time,
-                        model
+                        model,
+                        entity.get设备编号(),
+                        entity.getChannelId(),
+                        entity.getSampleChannelCnt(),
+                        entity.getTestLineNum()
                 );
                 sb.append(gpsStr);
 
@@ -948,8 +952,7 @@ public class DataFileUtils {
      * every row is skipped and the list comes back empty.
      */
     public static List<IMeasureData> readDataFile(File file) {
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             byte[] data = new byte[inputStream.available()];
             inputStream.read(data);
             String content = EncodingUtils.getString(data, "UTF-8");
@@ -2676,12 +2679,16 @@ public class DataFileUtils {
         } finally {
             // 关闭文件读取器
             try {
-                reader.close();
+                if (reader != null) {
+                    reader.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                fileReader.close();
+                if (fileReader != null) {
+                    fileReader.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
