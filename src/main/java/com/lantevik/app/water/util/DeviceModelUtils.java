@@ -52,9 +52,7 @@ public class DeviceModelUtils {
                 || deviceModel.equals(getOutDeviceModel("ADMT-3HT2"))
                 || deviceModel.equals(getOutDeviceModel("ADMT-3HT3"))
                 || deviceModel.equals(getOutDeviceModel("ADMT-8HT2"))
-                || deviceModel.equals(getOutDeviceModel("ADMT-8HT3"))
-                || deviceModel.equals(getOutDeviceModel("ADMT-5HE"))
-                || deviceModel.equals(getOutDeviceModel("ADMT-10HE"))) {
+                || deviceModel.equals(getOutDeviceModel("ADMT-8HT3"))) {
             showDeviceModel = R.string.device_name_admt_38h;
         } else if (deviceModel.equals(getOutDeviceModel("ADMT-180ZN"))
                 || deviceModel.equals(getOutDeviceModel("ADMT-200ZN"))
