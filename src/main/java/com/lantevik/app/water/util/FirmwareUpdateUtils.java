@@ -153,6 +153,8 @@ public class FirmwareUpdateUtils {
                 if (throwable instanceof HttpException) {
                     Log.d(TAG, "checkUpdateForLDV code = " + ((HttpException) throwable).code());
                 }
+                // 继续检查下一个设备，全部检查完后开始下载固件
+                mHandler.sendEmptyMessage(1);
             }
         });
     }
@@ -172,7 +174,7 @@ public class FirmwareUpdateUtils {
         }
         List<String> msgs = new ArrayList<>();
         Listener tempListener = new Listener() {
-
+            private String newVersion;
 
             @Override
             public void onClickSuccess() {
@@ -180,8 +182,9 @@ public class FirmwareUpdateUtils {
             }
 
             @Override
-            public void hasNew(List<String> list, String newVer) {
+            public synchronized void hasNew(List<String> list, String newVer) {
                 msgs.addAll(list);
+                newVersion = newVer;
                 sum++;
                 if (sum >= binNames.size()) {
                     listener.hasNew(msgs, newVer);
@@ -189,10 +192,14 @@ public class FirmwareUpdateUtils {
             }
 
             @Override
-            public void onDownSuccess(String modelName) {
+            public synchronized void onDownSuccess(String modelName) {
                 sum++;
                 if (sum >= binNames.size()) {
-                    listener.onDownSuccess(modelName);
+                    if (!msgs.isEmpty()) {
+                        listener.hasNew(msgs, newVersion);
+                    } else {
+                        listener.onDownSuccess(modelName);
+                    }
                 }
             }
         };
@@ -714,7 +721,7 @@ public class FirmwareUpdateUtils {
             httpURLConnection.connect();
             fis = httpURLConnection.getInputStream();
             byte[] b = new byte[1];
-            byte[] buffer = new byte[100 * 1024 * 1024];
+            byte[] buffer = new byte[64 * 1024];
             int readTotal = 0;
             int totalLen = 0;
             int len = 0;
@@ -847,7 +854,7 @@ public class FirmwareUpdateUtils {
                                                                     int bSize = bufferSize;
                                                                     byte[] buf;
                                                                     if (i == size - 1) {
-                                                                        bSize = buffer.length % bufferSize;
+                                                                        bSize = buffer.length - start;
                                                                         buf = new byte[bSize];
                                                                         Log.i(TAG, String.format("发送固件 buffer.length bSize : %s", bSize));
                                                                     } else {
