@@ -174,6 +174,7 @@ public class GpsUtils {
         if (locationManager != null) {
             locationManager = null;
         }
+        initFlag.set(false);
     }
 
     /**
