@@ -26,9 +26,8 @@ public class MainThreadPoolUtils {
 
 
     //初始化线程池
-    public static void init() {
+    public static synchronized void init() {
         Log.w(TAG, "init====>>>>> ");
-        initFlag.set(true);
         theadCnt = new AtomicInteger(0);
         int threadNum = 5;
         // 创建容量为1000的任务队列
@@ -37,12 +36,17 @@ public class MainThreadPoolUtils {
         // full, and extras idle for 10 s are dropped. With 20 threads busy and the queue full,
         // AbortPolicy makes execute throw RejectedExecutionException.
         executor = new ThreadPoolExecutor(threadNum, threadNum * 4, 10, TimeUnit.SECONDS, taskQueue, Executors.defaultThreadFactory(), new ThreadPoolExecutor.AbortPolicy());
+        initFlag.set(true);
     }
 
     //执行任务
     public static void execute(Runnable r) {
         if (!initFlag.get()) {
-            init();
+            synchronized (MainThreadPoolUtils.class) {
+                if (!initFlag.get()) {
+                    init();
+                }
+            }
         }
         executor.execute(r);
         long taskCount = executor.getTaskCount();
