@@ -22,9 +22,9 @@ public class Md5 {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5.digest());
-            // BigInteger drops leading zeros, so this hex can be shorter than 32 characters,
-            // unlike encode().
-            value = bi.toString(16);
+            // BigInteger drops leading zeros, so the hex is left-padded to 32 characters,
+            // like encode().
+            value = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
