@@ -125,8 +125,8 @@ public class MeasureUtils {
 
             for (Cell cell : strings) {
                 // Rate is relative to the column maximum. max_list starts at 0, so a column with
-                // no positive value divides by zero here.
-                float rate = cell.getValue() / max_list;
+                // no positive value gets rate 0.
+                float rate = max_list > 0 ? cell.getValue() / max_list : 0f;
                 cell.setRate(rate);
                 // Each column's top cell becomes the global max, and the rest scale with it.
                 // Column max 50, global max 200, value 25 → rate 0.5 → value 100.
@@ -392,7 +392,7 @@ public class MeasureUtils {
                 }
             }).asMap();
             // The largest cell becomes config_resistivity and the others scale with it. Max 80,
-            // value 20, resistivity 100 → 25. A max of 0 divides by zero.
+            // value 20, resistivity 100 → 25. A max of 0 sets every value to 0.
             float max = 0.0f;
             for (Cell cell : yResults) {
                 max = Math.max(max, cell.getValue());
@@ -401,7 +401,7 @@ public class MeasureUtils {
             Log.w("最大值：", "" + max);
             //对每个点进行标准化
             for (Cell cell : yResults) {
-                float temp = (cell.getValue() / max) * config_resistivity;
+                float temp = max > 0 ? (cell.getValue() / max) * config_resistivity : 0f;
                 cell.setValue(temp);
             }
         }
