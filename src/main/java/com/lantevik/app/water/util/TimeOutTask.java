@@ -1,9 +1,9 @@
 package com.lantevik.app.water.util;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +21,7 @@ public class TimeOutTask {
         private String        taskId;
         private int           timeOut;
         private Runnable      runnable;
-        private boolean       cancel = false;
+        private volatile boolean cancel = false;
 
         public TaskItem(final int timeout, OnTimeOutTaskListener onTimeOutTaskListener) {
             this.onTimeOutTaskListener = onTimeOutTaskListener;
@@ -40,6 +40,7 @@ public class TimeOutTask {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    taskItems.remove(TaskItem.this);
                 }
             };
         }
@@ -72,10 +73,10 @@ public class TimeOutTask {
         }
     }
 
-    final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS,
-                                                                         new LinkedBlockingQueue<Runnable>(50));
+    final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, Integer.MAX_VALUE, 1, TimeUnit.SECONDS,
+                                                                         new SynchronousQueue<Runnable>());
 
-    List<TaskItem> taskItems = new ArrayList<>();
+    List<TaskItem> taskItems = new CopyOnWriteArrayList<>();
 
     private static TimeOutTask sInstance;
 
@@ -100,6 +101,7 @@ public class TimeOutTask {
         for (TaskItem taskItem : taskItems) {
             if (taskItem.getTaskId().equals(taskId)) {
                 taskItem.cancel();
+                taskItems.remove(taskItem);
             }
         }
     }
