@@ -109,6 +109,9 @@ public class UpdateUtil {
               .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CheckVersionResponse>() {
          @Override
          public void accept(CheckVersionResponse response) {
+            if (activity.isFinishing() || activity.isDestroyed()) {
+               return;
+            }
             CheckVersion data = response.getData();
             final String curVerName = Utils.getVersion(activity);
             final String netVerStr = data.getVerStr();
@@ -186,12 +189,19 @@ public class UpdateUtil {
       }, new Consumer<Throwable>() {
          @Override
          public void accept(Throwable e) {
+            if (activity.isFinishing() || activity.isDestroyed()) {
+               return;
+            }
             if (e instanceof HttpException) {
                if (((HttpException) e).code() == 404) {// 后台资源不存在的异常，没有任何升级需求当作不需要更新
                   if (!(activity instanceof MainActivity)) {
                      confirmBuilderDialog(activity, activity.getString(R.string.no_new_version));
                   }
+                  return;
                }
+            }
+            if (!(activity instanceof MainActivity)) {
+               confirmBuilderDialog(activity, activity.getString(R.string.network_check_tip));
             }
          }
       });
