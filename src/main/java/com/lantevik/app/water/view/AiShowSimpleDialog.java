@@ -105,8 +105,15 @@ public class AiShowSimpleDialog extends BaseDialogFragment implements LifecycleO
         mBinding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                float max = Float.valueOf(mBinding.etMax.getText().toString());
-                float min = Float.valueOf(mBinding.etMin.getText().toString());
+                float max;
+                float min;
+                try {
+                    max = Float.valueOf(mBinding.etMax.getText().toString());
+                    min = Float.valueOf(mBinding.etMin.getText().toString());
+                } catch (NumberFormatException e) {
+                    DialogUtils.showTipDialog(requireContext(), null, getString(R.string.min_max_value_range));
+                    return;
+                }
                 // Both bounds must lie strictly inside (0, 100) and min must be strictly below
                 // max. For example, 5 and 20 pass, while 20 and 20 fail. Each failure shows a tip
                 // and keeps the dialog open.
@@ -221,6 +228,7 @@ public class AiShowSimpleDialog extends BaseDialogFragment implements LifecycleO
             mBinding.etMin.setText(String.valueOf(bundle.getFloat("min", 1)));
             mBinding.etMax.setText(String.valueOf(bundle.getFloat("max", 20)));
             mBinding.etSliderAreaNum.setText(bundle.getString("areaNum", "1"));
+            fileId = bundle.getString("fileId", fileId);
         }
         radioSelected = 0;
         mBinding.tvDrawType.setText(getString(R.string.vertical_contour_map));
