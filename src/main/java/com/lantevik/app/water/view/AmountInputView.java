@@ -115,9 +115,9 @@ public class AmountInputView extends LinearLayout {
                     }
                 }
 
-                // Text that starts with neither 0 nor a minus may hold no minus, so "5-" is
-                // dropped.
-                if (!text.startsWith("0") && !text.startsWith("-")) {
+                // Text that does not start with a minus may hold no minus, so "5-" and "0.-"
+                // are dropped.
+                if (!text.startsWith("-")) {
                     if (text.contains("-")) {
                         return;
                     }
