@@ -56,6 +56,7 @@ public class BatteryView extends View {
                     break;
             }
         }
+        typedArray.recycle();
 
 
         mPaint = new Paint();
@@ -82,9 +83,9 @@ public class BatteryView extends View {
         //宽度测量逻辑
         switch (widthModel){
             case MeasureSpec.EXACTLY:
-                // Only EXACTLY yields a nonzero size, with padding added to it. AT_MOST and
+                // Only EXACTLY yields a nonzero size, the size the parent gives. AT_MOST and
                 // UNSPECIFIED leave 0, so width and height need fixed values in the layout.
-                measuredWidth = widthSize + getPaddingRight() + getPaddingLeft();
+                measuredWidth = widthSize;
                 break;
             case MeasureSpec.AT_MOST:
                 break;
@@ -97,7 +98,7 @@ public class BatteryView extends View {
         switch (heightModel){
             case MeasureSpec.EXACTLY:
 
-                measuredHeight = heightSize + getPaddingTop() + getPaddingBottom();
+                measuredHeight = heightSize;
                 break;
             case MeasureSpec.AT_MOST:
                 break;
