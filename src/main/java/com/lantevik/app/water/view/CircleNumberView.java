@@ -40,6 +40,7 @@ public class CircleNumberView extends LinearLayout {
         int backgroundColor = a.getResourceId(0, R.drawable.number_selector);
         int textColor = a.getColor(5, Color.parseColor("#333333"));
         int deleteColor = a.getResourceId(1, R.drawable.icon_number_delete_gray);
+        a.recycle();
 
         mView = LayoutInflater.from(context).inflate(R.layout.item_number, this, true);
         llBg = mView.findViewById(R.id.llBg);
