@@ -36,12 +36,14 @@ public class DataProcessingDialog extends BaseDialogFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_data_processing, container, false);
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        Fragment fragment = FragmentContainer.getFragment(FragmentTypeEnum.PROCESSING);
-        fragmentTransaction.add(R.id.frameLayout, fragment, "processing");
-        // commitNow adds the child synchronously, so the "processing" lookups in onStart and
-        // onClick find it; all three places must use the same tag.
-        fragmentTransaction.commitNow();
+        if (getChildFragmentManager().findFragmentByTag("processing") == null) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            Fragment fragment = FragmentContainer.getFragment(FragmentTypeEnum.PROCESSING);
+            fragmentTransaction.add(R.id.frameLayout, fragment, "processing");
+            // commitNow adds the child synchronously, so the "processing" lookups in onStart and
+            // onClick find it; all three places must use the same tag.
+            fragmentTransaction.commitNow();
+        }
         mBinding.ivClose.setOnClickListener(this);
         mBinding.tvCancel.setOnClickListener(this);
         mBinding.tvConfirm.setOnClickListener(this);
