@@ -286,12 +286,19 @@ public class DeviceSettingAiShowDialog extends BaseDialogFragment implements Lif
         mBinding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The parameters are written to preferences before the range checks below, so
-                // values that fail validation are still stored and LoadParam restores them on the
-                // next open.
-                AiParamModel param = saveParamFromView();
-                float maxValue = Float.valueOf(mBinding.etMax.getText().toString());
-                float minValue = Float.valueOf(mBinding.etMin.getText().toString());
+                // The parameters are written to preferences only after the range checks below
+                // pass, so LoadParam restores only accepted values on the next open.
+                float maxValue;
+                float minValue;
+                float areaNum;
+                try {
+                    maxValue = Float.valueOf(mBinding.etMax.getText().toString());
+                    minValue = Float.valueOf(mBinding.etMin.getText().toString());
+                    areaNum = Float.valueOf(mBinding.etSliderAreaNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    DialogUtils.showTipDialog(requireContext(), null, getString(R.string.parameter_error));
+                    return;
+                }
 
                 // Both bounds are exclusive and min must stay below max: 0 < min < max < 100. For
                 // example, min 20 and max 80 pass, while min 0, max 100, or min 50 with max 50 are
@@ -308,10 +315,17 @@ public class DeviceSettingAiShowDialog extends BaseDialogFragment implements Lif
                     DialogUtils.showTipDialog(requireContext(), null, getString(R.string.min_max_value_range));
                     return;
                 }
+                AiParamModel param;
+                try {
+                    param = saveParamFromView();
+                } catch (NumberFormatException e) {
+                    DialogUtils.showTipDialog(requireContext(), null, getString(R.string.parameter_error));
+                    return;
+                }
                 // Argument order is max, then min, then the area number.
                 aiShowViewModel.updateConfig(requireContext(), maxValue,
                         minValue,
-                        Float.valueOf(mBinding.etSliderAreaNum.getText().toString()));
+                        areaNum);
                 // The listener receives the values that were on screen when confirm was pressed.
                 if (mlistener != null)
                     mlistener.changeConfig(param);
