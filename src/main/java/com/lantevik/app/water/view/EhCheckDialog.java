@@ -32,6 +32,9 @@ public class EhCheckDialog extends BaseDialogFragment implements View.OnClickLis
     private BaseQuickAdapter mAdapter;
 
 
+    public EhCheckDialog() {
+    }
+
     public EhCheckDialog(List<IMeasureData> m_list, String title) {
         this.m_list = m_list;
         this.title = title;
