@@ -24,6 +24,9 @@ public class InputNameDialog extends BaseDialogFragment implements View.OnClickL
     String title;
     String hint;
 
+    public InputNameDialog() {
+    }
+
     public InputNameDialog(String fileNname, Listener listener) {
         this.listener = listener;
         this.fileNname = fileNname;
