@@ -58,6 +58,7 @@ public class LayoutImputItemView extends LinearLayout {
         initUIText(layoutImputView.getString(0),
                 layoutImputView.getString(2),
                 layoutImputView.getString(1), arrowVisibility);
+        layoutImputView.recycle();
 
     }
 
