@@ -200,6 +200,14 @@ public class LoadingDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mBinding != null && ifShowCancel) {
+            mBinding.tvCancel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         mBinding.tvCancel.setVisibility(View.GONE);
