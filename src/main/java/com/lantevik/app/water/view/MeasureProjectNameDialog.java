@@ -25,6 +25,9 @@ public class MeasureProjectNameDialog extends BaseDialogFragment implements View
     Listener listener = null;
     String title, fileNname;
 
+    public MeasureProjectNameDialog() {
+    }
+
     public MeasureProjectNameDialog(Listener listener) {
         this.listener = listener;
     }
