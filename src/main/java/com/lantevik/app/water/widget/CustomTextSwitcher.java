@@ -26,6 +26,9 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
     private final Runnable switchNext = new Runnable() {
         @Override
         public void run() {
+            if (data.length == 0) {
+                return;
+            }
             index = (index + 1) % data.length;
             setText(data[index]);
             postDelayed(this, interval);
