@@ -327,9 +327,9 @@ public class FormView extends TextureView {
             int y = yTitleTexts.size() - (mViewConfig.titleAsCell ? 0 : 1);
 
             // Sizes come from the display size, not the view size. For example, 1080 px wide with
-            // 5 x titles and titleAsCell false gives 1080 / 4 = 270.
-            mViewConfig.cellWidth = (mScreenW - (mViewConfig.titleAsCell ? mViewConfig.titleWidth : 0)) / x;
-            mViewConfig.cellHeight = (mScreenH - (mViewConfig.titleAsCell ? mViewConfig.titleHeight : 0)) / y;
+            // 5 x titles and titleAsCell false gives (1080 - titleWidth) / 4.
+            mViewConfig.cellWidth = (mScreenW - (mViewConfig.titleAsCell ? 0 : mViewConfig.titleWidth)) / x;
+            mViewConfig.cellHeight = (mScreenH - (mViewConfig.titleAsCell ? 0 : mViewConfig.titleHeight)) / y;
         }
     }
 
@@ -532,6 +532,9 @@ public class FormView extends TextureView {
             case MotionEvent.ACTION_POINTER_UP:
 
                 touchMode--;
+                int keepIndex = event.getActionIndex() == 0 ? 1 : 0;
+                currentX = event.getX(keepIndex);
+                currentY = event.getY(keepIndex);
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -555,7 +558,9 @@ public class FormView extends TextureView {
                         float cY = (y + previousY) / 2;
 
                         // 二次贝塞尔，实现平滑曲线；previousX, previousY为操作点，cX, cY为终点
-                        path.quadTo(previousX, previousY, cX, cY);
+                        synchronized (mPaths) {
+                            path.quadTo(previousX, previousY, cX, cY);
+                        }
 
                         currentX = x;
                         currentY = y;
@@ -699,8 +704,10 @@ public class FormView extends TextureView {
 
         // Paths are drawn after restore, in view coordinates without the matrix, so strokes stay
         // where the finger drew them; each is copied before drawing.
-        for (Path path : mPaths) {
-            canvas.drawPath(new Path(path), drawPaint);
+        synchronized (mPaths) {
+            for (Path path : mPaths) {
+                canvas.drawPath(new Path(path), drawPaint);
+            }
         }
 
     }
@@ -716,8 +723,10 @@ public class FormView extends TextureView {
 
         }
 
-        for (Path path : mPaths) {
-            canvas.drawPath(new Path(path), drawPaint);
+        synchronized (mPaths) {
+            for (Path path : mPaths) {
+                canvas.drawPath(new Path(path), drawPaint);
+            }
         }
     }
 
@@ -807,9 +816,10 @@ public class FormView extends TextureView {
         }
 
 
-        for (int i = 0; i < cells.size(); i++) {
+        List<Cell> cellList = cells;
+        for (int i = 0; i < cellList.size(); i++) {
 
-            Cell cell = cells.get(i);
+            Cell cell = cellList.get(i);
 
             // cell.x and cell.y are grid indices that include the title row and column, so index 1
             // is the first data column or row when titles are not cells.
