@@ -50,7 +50,7 @@ public class HProgressBar extends View {
     private volatile float mProgress_progress_bar = 50;//当前进度
 
     public HProgressBar(Context context) {
-        super(context);
+        this(context, null);
         Log.d(TAG, "HProgressBar: 1");
     }
 
@@ -59,8 +59,13 @@ public class HProgressBar extends View {
      * field that initDefStyleAttr may overwrite.
      */
     public HProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
         Log.d(TAG, "HProgressBar: 2");
+    }
+
+    public HProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Log.d(TAG, "HProgressBar: 3");
         initDefStyleAttr(attrs);
         mOutLinePaint = new Paint();
         mProgressPaint = new Paint();
@@ -84,11 +89,6 @@ public class HProgressBar extends View {
         mTextPain.setTextSize(mProgress_text_size);
         mTextPain.setTextAlign(Paint.Align.CENTER);
         mTextPain.setTextSize(mProgress_text_size);
-    }
-
-    public HProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        Log.d(TAG, "HProgressBar: 3");
 
     }
 
@@ -120,6 +120,7 @@ public class HProgressBar extends View {
         mProgress_progress_bar = t.getInteger(7, (int) mProgress_progress_bar);
 
         mMaxProgress = t.getInteger(5, (int) mMaxProgress);
+        t.recycle();
     }
 
     @Override
