@@ -125,9 +125,9 @@ public class MeasureTable extends View {
                 int textX = (int) (rectLeft + (rectLeft + options.width)) >> 1;
                 int textY = (int) (height + options.height) >> 1;
                 LogUtils.d("drawRowTitle", String.format("text.x=%d,text.y=%d", textX, textY));
-                // Adds 10 to options.step for every column after the first on every draw. The
-                // value lives in the shared Options, so it keeps rising across redraws.
-                canvas.drawText((options.step += 10) + "", 0, 0, fontPaint);
+                // Labels each column after the first with options.step plus 10 per column, so
+                // redraws show the same values.
+                canvas.drawText((options.step + 10 * i) + "", textX - rectLeft, textY, fontPaint);
             }
 
             canvas.translate(options.width, 0);
