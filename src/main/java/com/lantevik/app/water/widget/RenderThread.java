@@ -20,14 +20,16 @@ public class RenderThread extends Thread implements TextureView.SurfaceTextureLi
      */
     public static final String TAG = RenderThread.class.getSimpleName();
 
-    private Object mLock = new Object();        // guards mSurfaceTexture, mDone
+    private Object mLock = new Object();        // guards mSurfaceTexture, mDone, mDrawing
 
-    private SurfaceTexture mSurfaceTexture;
+    private volatile SurfaceTexture mSurfaceTexture;
+
+    private boolean mDrawing;
     /**
-     * Setting pause ends the inner draw loop. The outer loop then waits for a texture, or builds a
-     * new Surface from the current one.
+     * Setting pause ends the inner draw loop. The outer loop then waits until there is a texture
+     * and pause is cleared, and builds a new Surface from it.
      */
-    private boolean mDone = false, pause;
+    private volatile boolean mDone = false, pause;
 
     private int mWidth, mHeight;
 
@@ -48,6 +50,7 @@ public class RenderThread extends Thread implements TextureView.SurfaceTextureLi
     @Override
     public void run() {
         Surface surface = null;
+        SurfaceTexture surfaceTexture = null;
 
         // Latch the SurfaceTexture when it becomes available.  We have to wait for
         // the TextureView to create it.
@@ -55,8 +58,8 @@ public class RenderThread extends Thread implements TextureView.SurfaceTextureLi
             // Wait till we have a SurfaceTexture.
             synchronized (mLock) {
                 // Woken by notify from onSurfaceTextureAvailable, halt or setThreadPause. Rechecks
-                // both conditions because the wake may not be for a new texture.
-                while (!mDone && mSurfaceTexture == null) {
+                // the conditions because the wake may not be for a new texture.
+                while (!mDone && (mSurfaceTexture == null || pause)) {
                     try {
                         LogUtils.d(TAG, "waiting...");
                         mLock.wait();
@@ -81,13 +84,17 @@ public class RenderThread extends Thread implements TextureView.SurfaceTextureLi
                     LogUtils.d(TAG, "st null on entry");
                     break;
                 } else {
+                    surfaceTexture = mSurfaceTexture;
                     surface = new Surface(mSurfaceTexture);
+                    mDrawing = true;
                     LogUtils.d(TAG, "surface = new Surface(mSurfaceTexture);");
                 }
             }
 
             // One handlerDraw per pass, as fast as lockCanvas allows, until halted or paused.
-            while (!mDone && !pause) {
+            // No lock is held while drawing: lockCanvas can wait on the UI thread, which takes the
+            // lock in the texture callbacks. A texture destroyed meanwhile is released below.
+            while (!mDone && !pause && mSurfaceTexture == surfaceTexture) {
                 Canvas canvas = lockCanvas(surface);
                 if (canvas != null) {
                     try {
@@ -107,6 +114,15 @@ public class RenderThread extends Thread implements TextureView.SurfaceTextureLi
                     LogUtils.d(TAG, "lockCanvas() failed!");
                     // A null canvas also returns to the outer loop, which builds a fresh Surface.
                     break;
+                }
+            }
+            surface.release();
+            surface = null;
+            synchronized (mLock) {
+                mDrawing = false;
+                // Destroyed while drawing: the callback left the texture to this thread.
+                if (mSurfaceTexture != surfaceTexture) {
+                    surfaceTexture.release();
                 }
             }
         }
@@ -176,12 +192,11 @@ public class RenderThread extends Thread implements TextureView.SurfaceTextureLi
         LogUtils.d(TAG, "onSurfaceTextureDestroyed()");
         synchronized (mLock) {
             // Pause is set first so the draw loop stops. Clearing mSurfaceTexture makes the thread
-            // wait for the next texture.
+            // wait for the next texture. While the thread draws on it, the thread releases it.
             setPause(true);
-            st.release();
             mSurfaceTexture = null;
+            return !mDrawing;
         }
-        return true;
     }
 
     @Override
