@@ -228,7 +228,9 @@ public class ListSelectDialog extends Dialog implements android.view.View.OnClic
 
 	public void updateData(List<ListItem> list) {
 		this.list = list;
-		adapterItem.notifyDataSetChanged();
+		ListView lvItem = (ListView) findViewById(R.id.lstItem);
+		adapterItem = new ListItemAdapter((Activity) context, list, lvItem, isMultiple);
+		lvItem.setAdapter(adapterItem);
 	}
 
 	public void setInputVisibility(boolean booleanVisibile) {
