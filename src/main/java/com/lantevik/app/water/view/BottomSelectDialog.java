@@ -28,6 +28,9 @@ public class BottomSelectDialog extends BottomDialogFragment implements View.OnC
     List<BottomSelectEntity> datas;
     Adapter adapter;
 
+    public BottomSelectDialog() {
+    }
+
     public BottomSelectDialog(List<BottomSelectEntity> datas, Listener listener) {
         this.listener = listener;
         this.datas = datas;
