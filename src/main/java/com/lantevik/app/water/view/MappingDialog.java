@@ -18,6 +18,7 @@ import com.lantevik.app.water.databinding.DialogMappingBinding;
 import com.lantevik.app.water.widget.listDailog.ListItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,6 +34,10 @@ public class MappingDialog extends BaseDialogFragment {
      * When title is null the layout's own title text is left as it is.
      */
     String title = null;
+
+    public MappingDialog() {
+        this(new ArrayList<>(), null);
+    }
 
     public MappingDialog(List<ListItem> list, Listener listener) {
         this.list = list;
