@@ -51,6 +51,10 @@ public class BluetoothSearchDialog extends BaseDialogFragment {
         void onSwitch();
     }
 
+    public BluetoothSearchDialog() {
+        this(null, null);
+    }
+
     public BluetoothSearchDialog(String title, Listener listener) {
         this.title = title;
         this.listener = listener;
