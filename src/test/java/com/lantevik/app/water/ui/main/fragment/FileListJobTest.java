@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,6 +14,7 @@ import com.lantevik.app.water.R;
 import com.lantevik.app.water.db.Entity.FileDbEntity;
 import com.lantevik.app.water.db.util.FileDbUtil;
 import com.lantevik.app.water.db.util.ProjectInfoDbUtil;
+import com.lantevik.app.water.ui.main.MainActivity;
 import com.lantevik.app.water.ui.main.MeasureADMTDataViewActivity;
 import com.lantevik.app.water.ui.v.DataViewSmoothActivity;
 import com.lantevik.app.water.util.FileUtils;
@@ -81,6 +84,20 @@ public class FileListJobTest extends FileJobsBase {
         assertFalse(p1.exists() || xyz.exists() || cache.exists() || new File(data(), "P2b.adxyz").exists());
         assertTrue(FileDbUtil.getAll(context).isEmpty());
         assertNull(ProjectInfoDbUtil.getByProjectName(context, "P1"));
+    }
+
+    @Test
+    public void renameDialogOutlivesRotation() throws Exception {
+        measureSx("P1", 1, 2, 2);
+        MainActivity main = startMain();
+        FileListFragment list = openTab("radioFileList", "FILELIST");
+        settle(() -> rows(list.bindView.rvList).size() == 1);
+        tapRow(list.bindView.rvList, 0);
+        tap(list.bindView.tvRename);
+        Dialog before = shownDialog(R.id.etVFileName);
+        main.recreate();
+        pass(500);
+        assertTrue(shownDialog(R.id.etVFileName) != before);
     }
 
     @SuppressWarnings("unchecked")
