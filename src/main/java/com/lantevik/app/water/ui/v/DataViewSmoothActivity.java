@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lantevik.app.water.AbstractBindActivity;
+import com.lantevik.app.water.R;
 import com.lantevik.app.water.adapter.DataViewSmoothAdapter;
 import com.lantevik.app.water.databinding.ActivityMeasureSmoothDataviewBinding;
 import com.lantevik.app.water.ui.vm.DataViewSmoothViewModel;
@@ -74,6 +75,12 @@ public class DataViewSmoothActivity
                 } else {
                     adapter.setNewData(lines);
                 }
+            }
+        });
+        vm.loadError.observe(this, new Observer<Throwable>() {
+            @Override
+            public void onChanged(Throwable throwable) {
+                confirmBuilderDialog(getString(R.string.read_data_failed_tip));
             }
         });
     }
