@@ -343,14 +343,17 @@ public class AiSettingAndHistoryDialog extends BaseDialogFragment implements Lif
             @Override
             public void onClick(View v) {
 
-                // The parameters are written to preferences before the range checks below run. So
-                // values that fail the checks are still stored; only the listener call is skipped.
-                AiParamModel aiParamModel = saveParamFromView();
-
-                // Float.valueOf throws on empty or non-numeric text, so these fields must always
-                // hold a number.
-                float maxPer = Float.valueOf(mBinding.etMax.getText().toString());
-                float minPer = Float.valueOf(mBinding.etMin.getText().toString());
+                // The parameters are written to preferences only after the range checks below
+                // pass, so values that fail the checks are not stored.
+                float maxPer;
+                float minPer;
+                try {
+                    maxPer = Float.valueOf(mBinding.etMax.getText().toString());
+                    minPer = Float.valueOf(mBinding.etMin.getText().toString());
+                } catch (NumberFormatException e) {
+                    DialogUtils.showTipDialog(requireContext(),null, getString(R.string.parameter_error));
+                    return;
+                }
                 // Both bounds are exclusive and min must be strictly below max. For example, min
                 // 20 and max 80 pass, min 80 and max 80 fail, and min 0 fails.
                 if (minPer >= 100 || minPer <= 0) {
@@ -363,6 +366,13 @@ public class AiSettingAndHistoryDialog extends BaseDialogFragment implements Lif
                 }
                 if (minPer >= maxPer) {
                     DialogUtils.showTipDialog(requireContext(),null, getString(R.string.min_max_value_range));
+                    return;
+                }
+                AiParamModel aiParamModel;
+                try {
+                    aiParamModel = saveParamFromView();
+                } catch (NumberFormatException e) {
+                    DialogUtils.showTipDialog(requireContext(),null, getString(R.string.parameter_error));
                     return;
                 }
 
