@@ -12,6 +12,7 @@ import com.lantevik.app.water.R;
 import com.lantevik.app.water.db.Entity.AiRecord;
 import com.lantevik.app.water.db.util.AiRecordDbUtil;
 import com.lantevik.app.water.ui.main.DrawSmoothActivity;
+import com.lantevik.app.water.util.PreferencesUtils;
 import com.lantevik.app.water.widget.DrawAIWebViewInterface;
 
 import org.junit.Test;
@@ -70,5 +71,25 @@ public class AiAnalysisJobTest extends FileJobsBase {
         confirm();
         settle(() -> page.zAxisList != null);
         assertEquals(60, MappingJobTest.grid(page.get_array_z()).length);
+    }
+
+    @Test
+    public void aRefusedRangeIsNotKeptInTheSettings() throws Exception {
+        measureSx("P1", 3, 10, 6);
+        startMain();
+        FileListFragment list = openTab("radioFileList", "FILELIST");
+        settle(() -> FileListJobTest.rows(list.bindView.rvList).size() == 1);
+        tapRow(list.bindView.rvList, 0);
+        tap(list.bindView.tvConfirm);
+        MappingSmoothFragment maps = (MappingSmoothFragment) top(DrawSmoothActivity.class).getSupportFragmentManager().getFragments().get(0);
+        settle(() -> maps.getChildFragmentManager().findFragmentByTag(MappingSmoothFragment.VERTICAL_CONTOUR_FRAGMENT_TAG) != null);
+        tap(maps.bindView.tvTypeAI);
+        MappingAIOffLineFragment ai = (MappingAIOffLineFragment) maps.getChildFragmentManager().findFragmentByTag(MappingSmoothFragment.AI_FRAGMENT_TAG);
+        SelectAiSettingAndHistoryFragment settings = (SelectAiSettingAndHistoryFragment) ai.getChildFragmentManager().findFragmentByTag("aiShow");
+        String kept = PreferencesUtils.getInstance(context).getAiParam();
+        settings.bindView.etMin.setText("0");
+        tap(settings.bindView.tvConfirm);
+        assertEquals(context.getString(R.string.min_value_range), shownMessage());
+        assertEquals(kept, PreferencesUtils.getInstance(context).getAiParam());
     }
 }
