@@ -3,6 +3,7 @@ package com.lantevik.app.water.constant;
 import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSON;
+import com.lantevik.app.water.R;
 import com.lantevik.app.water.ui.m.FixDataProcessParamConfig;
 import com.lantevik.app.water.util.DeviceModelUtils;
 
@@ -49,5 +50,11 @@ public class DeviceModeMapConfigTest {
         assertEquals(Collections.emptySet(), DeviceModeMapConfig.deviceModeMap.keySet().stream()
                 .filter(m -> !presets.contains(DeviceModelUtils.getOutDeviceModel(DeviceModelUtils.getOutDeviceModel(m))))
                 .collect(Collectors.toSet()));
+    }
+
+    @Test
+    public void multiBoardRodsShowTheirOwnName() {
+        assertEquals(R.string.device_name_admt_gold_multiple, DeviceModelUtils.getShowNameRes("ADMT-10HE"));
+        assertEquals(R.string.device_name_admt_38h, DeviceModelUtils.getShowNameRes("ADMT-8HT3"));
     }
 }
