@@ -214,7 +214,7 @@ public final class Services {
                             String message = "";
 
                             try {
-                                JSONObject j = new JSONObject(originalResponse.body().string());
+                                JSONObject j = new JSONObject(originalResponse.peekBody(Long.MAX_VALUE).string());
                                 message = j.getString("message");
 
                                 // Receivers must register for exactly this action string and read
@@ -237,7 +237,7 @@ public final class Services {
                 .registerTypeAdapter(byte[].class, new GsonAdapter.ByteArrayAdapter())
                 .create();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create
                         (gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
