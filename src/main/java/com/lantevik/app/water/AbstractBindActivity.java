@@ -501,8 +501,8 @@ public abstract class AbstractBindActivity<I extends ViewBinding> extends RxAppC
     }
 
     public void showProgress(String title, int timeout, String timeOutMsg, ProgressListener listener) {
-        this.listener = listener;
         showProgress(title, timeout, false);
+        this.listener = listener;
         this.timeOutMsg = timeOutMsg;
     }
 
@@ -526,8 +526,9 @@ public abstract class AbstractBindActivity<I extends ViewBinding> extends RxAppC
             loadingDialog.showCancelBtn(showCancelBtn);
             loadingDialog.showNow(getSupportFragmentManager(), "LoadingDialog");
         }
-        // Cleared on every show, so callers must set timeOutMsg afterwards.
+        // Cleared on every show, so callers must set timeOutMsg and listener afterwards.
         timeOutMsg = null;
+        listener = null;
     }
 
     @Override
