@@ -84,4 +84,14 @@ public class BaseBindFragmentTest {
         assertEquals(0, timeOuts.get());
         assertEquals("saved", latestMessage());
     }
+
+    @Test
+    public void aLaterWaitDoesNotCallTheEarlierListener() {
+        AtomicInteger timeOuts = new AtomicInteger();
+        fragment.showProgress("setting", 10000, "set overtime", timeOuts::incrementAndGet);
+        fragment.progressDismiss();
+        fragment.showProgress("updating", 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(0, timeOuts.get());
+    }
 }
