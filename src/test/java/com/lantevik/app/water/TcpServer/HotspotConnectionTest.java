@@ -167,4 +167,15 @@ public class HotspotConnectionTest {
         assertEquals(frame.length, heard.get(0).length);
         assertEquals(Integer.valueOf(0x0D), DeviceClientContainer.DeviceBatteryHashMap.get("R848"));
     }
+
+    @Test
+    public void rodThatHangsUpIsMarkedOfflineAndItsReaderStops() throws Exception {
+        Handset.hotspot(true);
+        TcpNewServer.init(null);
+        TcpNewServer.startServer(null);
+        new Socket("127.0.0.1", Handset.PORT).close();
+        Handset.await("the rod's client", 30000, () -> DeviceClientContainer.deviceClientList.size() == 1);
+        TcpNewClient client = (TcpNewClient) DeviceClientContainer.deviceClientList.get(0);
+        Handset.await("the client offline", 10000, () -> !client.isConnected() && !client.running.get());
+    }
 }
