@@ -407,9 +407,9 @@ public class MeasureUtils {
         }
 
         // The number of column-scaling passes; 0 skips the stage.
-        int mopmyLog = config.getInt("median", 0);
-        if (mopmyLog > 0) {
-            Log.w("median", "" + mopmyLog);
+        int medianPasses = config.getInt("median", 0);
+        if (medianPasses > 0) {
+            Log.w("median", "" + medianPasses);
             List<Cell> entries22 = Collections.synchronizedList(yResults);//结果
             //对每列进行处理。
             ImmutableMap<Integer, Collection<Cell>> kIndex = Multimaps.index(entries22, new Function<Cell, Integer>() {
@@ -453,7 +453,7 @@ public class MeasureUtils {
                     // Each pass multiplies the column by its own current sum / average2, so the
                     // factor compounds. A sum of 40 with average2 20 gives ×2, and the next pass
                     // gives ×4.
-                    for (int cz = 1; cz <= mopmyLog; cz++) {
+                    for (int cz = 1; cz <= medianPasses; cz++) {
                         float sum = 0;
                         for (int i = 0; i < strings.size(); i++) {
                             float dd = strings.get(i).getValue();
