@@ -132,9 +132,9 @@ public class DeviceParamDownloadActivity extends AbstractBindActivity<ActivityIn
         NetworkInfo mWiFiNetworkInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mMobileNetworkInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // either network type may be absent on the device
-        final boolean ethConnected = mWiFiNetworkInfo != null && mWiFiNetworkInfo.isConnected();
-        final boolean noWet = mMobileNetworkInfo != null && mMobileNetworkInfo.isConnected();
-        return ethConnected || noWet;
+        final boolean wifiConnected = mWiFiNetworkInfo != null && mWiFiNetworkInfo.isConnected();
+        final boolean mobileConnected = mMobileNetworkInfo != null && mMobileNetworkInfo.isConnected();
+        return wifiConnected || mobileConnected;
 
     }
 
