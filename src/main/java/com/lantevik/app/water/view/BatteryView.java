@@ -119,18 +119,18 @@ public class BatteryView extends View {
         RectF rectF= new RectF(0,0, width,0);
         // The terminal is half the view height, vertically centred, and 1/14 of the width wide.
         // For example, a 140x40 px view gives a 10x20 terminal spanning y 10 to 30.
-        int del = height/2;//头部的小矩形高度
-        int liquid = width/14;//头部的小矩形宽度 按照比例算
+        int headHeight = height/2;//头部的小矩形高度
+        int headWidth = width/14;//头部的小矩形宽度 按照比例算
         mPaint.setColor(Color.parseColor("#13738c"));
-        // The body ends where the terminal starts, at width minus liquid.
-        canvas.drawRoundRect(0,0,rectF.right-liquid,getHeight(),round,round,mPaint);
-        canvas.drawRoundRect(rectF.right-liquid,(getHeight()-del)/2,rectF.right,(getHeight()-del)/2+del,5,5,mPaint);
+        // The body ends where the terminal starts, at width minus headWidth.
+        canvas.drawRoundRect(0,0,rectF.right-headWidth,getHeight(),round,round,mPaint);
+        canvas.drawRoundRect(rectF.right-headWidth,(getHeight()-headHeight)/2,rectF.right,(getHeight()-headHeight)/2+headHeight,5,5,mPaint);
 
 
         mPaint.setColor(Color.parseColor("#eeeeee"));
         mPaint.setStyle(Paint.Style.FILL);
         // The fill starts 2 px left of the terminal, so it paints over the body's right border
         // where the two meet.
-        canvas.drawRoundRect(rectF.right-liquid-2,(getHeight()-del)/2+1,rectF.right-2,(getHeight()-del)/2+del-1,0,0,mPaint);
+        canvas.drawRoundRect(rectF.right-headWidth-2,(getHeight()-headHeight)/2+1,rectF.right-2,(getHeight()-headHeight)/2+headHeight-1,0,0,mPaint);
     }
 }
