@@ -102,7 +102,7 @@ public class AiHistoryDialog extends BaseDialogFragment implements View.OnClickL
                                             aiRecord.getFileId(),aiRecord.getMinPer(),aiRecord.getMaxPer(),aiRecord.getTargetNum());
                                     dialog1.setOnDialogListener(new AiShowSimpleDialog.OnDialogListener() {
                                         @Override
-                                        public void simpleDialogClick(String name, float minPer, float maxPer, String outputCount, int outputMode,String cavyName) {
+                                        public void simpleDialogClick(String name, float minPer, float maxPer, String outputCount, int outputMode,String value) {
                                             if (listener != null) {
                                                 // Integer.valueOf throws NumberFormatException if
                                                 // outputCount is empty or not numeric.
