@@ -651,7 +651,7 @@ public class MappingSmoothViewModel extends BaseViewModel {
                 .timeout(timeOutSecond, TimeUnit.SECONDS)
                 .subscribe(new DisposableSubscriber<Integer>() {
                     @Override
-                    public void onNext(Integer ddwvi) {
+                    public void onNext(Integer ignored) {
                         // The current index is reposted, not changed, so observers redraw with the
                         // freshly built datasets.
                         if (mapping3SelectIndex.getValue() != null) {
