@@ -1772,7 +1772,7 @@ public class DataFileUtils {
             }
         });
         String filename = "";
-        int tle = 0;
+        int row = 0;
         for (IMeasureData data : fileEntity.getDatas()) {
             ADMTEntity entity = (ADMTEntity) data;
             filename = String.format("%s_xyz.dat", fileEntity.get项目名称());
@@ -1785,10 +1785,10 @@ public class DataFileUtils {
                     entity.get测线编号(),
                     entity.getGPS坐标() == null || entity.getGPS坐标().isEmpty() ? "0" : entity.getGPS坐标(),
                     DateUtils.getyyyyMMddHHmmss()));
-            if (tle == 10) {
+            if (row == 10) {
                 Log.d("test", "entity:" + sb);
             }
-            tle++;
+            row++;
         }
         return createXyzData(context, sb.toString(), filename);
     }
@@ -2865,7 +2865,7 @@ public class DataFileUtils {
             }
         });
         String filename = "";
-        int tle = 0;
+        int row = 0;
         for (IMeasureData data : fileEntity.getDatas()) {
             MultipleGodEntity entity = (MultipleGodEntity) data;
             filename = String.format("%s_xyz.dat", fileEntity.get项目名称());
@@ -2885,10 +2885,10 @@ public class DataFileUtils {
             sb.append(DateUtils.getyyyyMMddHHmmss());
             sb.append("\n");
 
-            if (tle == 10) {
+            if (row == 10) {
                 Log.d("test", "entity:" + sb);
             }
-            tle++;
+            row++;
         }
 
         return createXyzData(context, sb.toString(), filename);
