@@ -38,7 +38,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
     private void showProgressDialog() {
         if (mProgressDialogHandler != null) {
             // 1: 显示进度框
-            mProgressDialogHandler.obtainMessage(1)
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG)
                     .sendToTarget();
         }
     }
@@ -46,7 +46,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
             // 2: 关闭进度框
-            mProgressDialogHandler.obtainMessage(2)
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG)
                     .sendToTarget();
             mProgressDialogHandler = null;
         }
