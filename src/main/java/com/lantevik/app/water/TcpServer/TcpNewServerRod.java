@@ -17,8 +17,7 @@ public class TcpNewServerRod {
         switch (contrl) {
             case (byte) 0x14:
                 Log.w(TAG, "WRITE_DEVICE_SETTING_PARAM_14 0x14 param＝" + param);
-                String str = ByteUtils.toHexString2(param);
-                Log.w(TAG, "send client_id:" + client.getDeviceId() + ", parameter= " + str);
+                Log.w(TAG, "send client_id:" + client.getDeviceId() + ", parameter= " + ByteUtils.toHexString2(param));
                 TcpNewClientRod tcpNewClientRod = new TcpNewClientRod(client);
                 if(!client.getSocket().isClosed()) {
                     tcpNewClientRod.setParam(message, param);
@@ -31,8 +30,7 @@ public class TcpNewServerRod {
 
             case (byte) 0x16:
                 Log.w(TAG, "SENDER_STATUS_PARAM_16 0x16 param＝" + param);
-                String s1 = ByteUtils.toHexString2(param);
-                Log.w(TAG, "send client_id:" + client.getDeviceId() + ", parameter= " + s1);
+                Log.w(TAG, "send client_id:" + client.getDeviceId() + ", parameter= " + ByteUtils.toHexString2(param));
                 break;
 
             case (byte) 0x30:
@@ -70,8 +68,7 @@ public class TcpNewServerRod {
             // F0 queues a SetParamRodF0Req rather than the plain parameter request that 0x14 uses.
             case (byte) 0xF0:
                 Log.w(TAG, "CALIBRATE_F0 param＝" + param);
-                String s2 = ByteUtils.toHexString2(param);
-                Log.w(TAG, "send client_id:" + client.getDeviceId() + ", parameter= " + s2);
+                Log.w(TAG, "send client_id:" + client.getDeviceId() + ", parameter= " + ByteUtils.toHexString2(param));
 
                 TcpNewClientRod tcpNewClientRod4 = new TcpNewClientRod(client);
                 if(!client.getSocket().isClosed()) {
