@@ -18,8 +18,7 @@ public class WifiApUtils {
         Method method = null;
         try {
             method = mWifiManager.getClass().getMethod("getWifiApState");
-            int tmp = ((Integer) method.invoke(mWifiManager));
-            return tmp;
+            return (Integer) method.invoke(mWifiManager);
         } catch (Exception e) {
             // 状态未知
             return 4;
