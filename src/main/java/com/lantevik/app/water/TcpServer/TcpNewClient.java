@@ -689,7 +689,7 @@ public class TcpNewClient extends BaseClient {
         }
 
         float result = (float) ((mantissaFloat + 1) * Math.pow(-1, signByte) * Math.pow(2, exponentByte - 127));
-        return (float) Float.valueOf(result);
+        return result;
     }
 
     public String bytes2BinaryStr(byte[] bArray) {

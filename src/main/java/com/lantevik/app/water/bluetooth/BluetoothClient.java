@@ -423,7 +423,7 @@ public class BluetoothClient extends BaseClient {
             meNum += Integer.valueOf("" + body.charAt(i)) / Math.pow(2, (i + 1));
         }
         float value = (float) (Math.pow(-1, symbol) * (1 + meNum) * Math.pow(2, expNum - 127));
-        return Float.valueOf(value);
+        return value;
     }
 
     public String bytes2BinaryStr(byte[] bArr) {

@@ -837,7 +837,7 @@ public class UsbClient extends BaseClient {
             int temp = Integer.valueOf("" + mStr.charAt(i));
             m += ((float) temp) / ((float) Math.pow((double) 2, (i + 1)));
         }
-        Float result = (float) (Math.pow(-1, s) * (1 + m) * Math.pow((double) 2, (double) (e - 127)));
+        float result = (float) (Math.pow(-1, s) * (1 + m) * Math.pow(2, e - 127));
         return result;
     }
 
