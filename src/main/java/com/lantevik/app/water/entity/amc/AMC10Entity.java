@@ -346,8 +346,7 @@ public class AMC10Entity implements IMeasureData {
         //如果测线编号不一致，排序以测线编号为主
         if (compareResult == 0) {
             //换成绝对值
-            int test = Math.abs(this.测点增量) - Math.abs(data.get测点增量());
-            return test;
+            return Math.abs(this.测点增量) - Math.abs(data.get测点增量());
         }
         return compareResult;
     }
