@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 import java.util.List;
 
-/** The shell's jobs from the launcher, as a user goes: start and consent (J1), language (J2), about (J3), settings tiles (J5). */
+/** The shell's jobs from the launcher, as a user goes: start and consent, language, about, settings tiles. */
 @RunWith(FreshApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Driver.PHONE)
@@ -57,7 +57,7 @@ public class ShellJobsTest {
     private static final String TO_MAIN = "click:Agree; allow; click:Cancel";
 
     @Test
-    public void j1FirstRunConsentPermissionsAndMainTabs() throws Exception {
+    public void firstRunConsentPermissionsAndMainTabs() throws Exception {
         Driver d = new Driver(null).launch();
         assertEquals("FirstTimePrivacyDialog", d.name(d.window()));
         d.run("click:User Agreement");
@@ -104,7 +104,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void j2LanguageFromSettingsThenFromTheSplash() throws Exception {
+    public void languageFromSettingsThenFromTheSplash() throws Exception {
         Driver d = new Driver(null).run(TO_MAIN + "; click:Settings; click:Language; click:中文");
         assertEquals("zh", SharedPrefsUtils.getInstance().getLanguage());
         assertTrue(d.top() instanceof MainActivity);
@@ -123,7 +123,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void j3AboutPagesAndSharingAPage() throws Exception {
+    public void aboutPagesAndSharingAPage() throws Exception {
         Driver d = new Driver(null).run(TO_MAIN + "; click:Settings; click:About us");
         assertTrue(d.top() instanceof AboutActivity);
         String version = d.top().getPackageManager().getPackageInfo(d.top().getPackageName(), 0).versionName;
@@ -144,7 +144,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void j5SettingsTilesOpenWhatTheyName() throws Exception {
+    public void settingsTilesOpenWhatTheyName() throws Exception {
         Driver d = new Driver(null).run(TO_MAIN + "; click:Settings");
         String[][] system = {{"Bluetooth", Settings.ACTION_BLUETOOTH_SETTINGS}, {"Wi-Fi", Settings.ACTION_WIFI_SETTINGS},
                 {"Mobile data", Settings.ACTION_WIRELESS_SETTINGS}, {"Screen brightness", Settings.ACTION_DISPLAY_SETTINGS}};

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J13: instruments on the phone's Wi-Fi hotspot connect to the app's TCP server. */
+/** Instruments on the phone's Wi-Fi hotspot connect to the app's TCP server. */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotConnectionTest {
 

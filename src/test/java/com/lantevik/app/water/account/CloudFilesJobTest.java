@@ -16,7 +16,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** J31: a data file backed up to the cloud, then listed, downloaded, mailed, shared and deleted. */
+/** A data file backed up to the cloud, then listed, downloaded, mailed, shared and deleted. */
 public class CloudFilesJobTest extends BackendRun {
     private static final String DATA = "survey-point,depth,E,detectorType,project,gps,time,model,deviceId,line,testLineNum\n"
             + "1,10.0,0.1234,0,P3,,2024-05-01 10:00:00,ADMT-ROD,ID1,1,1\n"

@@ -13,7 +13,7 @@ import com.lantevik.app.water.util.PreferencesUtils;
 import org.junit.After;
 import org.junit.Test;
 
-/** J12: the depth parameters of a ZN instrument downloaded from its settings page. */
+/** The depth parameters of a ZN instrument downloaded from its settings page. */
 public class DeviceParamsJobTest extends BackendRun {
 
     @After

@@ -16,7 +16,7 @@ import backend.State;
 import org.junit.After;
 import org.junit.Test;
 
-/** J11: the devices bound to the account, and the registration of a model on connect. */
+/** The devices bound to the account, and the registration of a model on connect. */
 public class DevicesJobTest extends BackendRun {
 
     @After

@@ -14,7 +14,7 @@ import com.lantevik.app.water.util.PreferencesUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 phone login with the country picker, J7 e-mail login, J10 user info and log out. */
+/** Phone login with the country picker, e-mail login, user info and log out. */
 public class LoginJobsTest extends BackendRun {
 
     @Test

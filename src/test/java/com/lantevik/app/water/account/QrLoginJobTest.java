@@ -13,7 +13,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the app scans the QR code another terminal shows and so logs that terminal in. */
+/** The app scans the QR code another terminal shows and so logs that terminal in. */
 public class QrLoginJobTest extends BackendRun {
 
     @Test

@@ -15,7 +15,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** J4: the app's update check and the APK download. */
+/** The app's update check and the APK download. */
 public class UpdateJobTest extends BackendRun {
 
     @Test

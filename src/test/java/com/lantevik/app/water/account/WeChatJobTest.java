@@ -23,7 +23,7 @@ import backend.State;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: WeChat login, then binding a phone to it; binding WeChat to an account. */
+/** WeChat login, then binding a phone to it; binding WeChat to an account. */
 public class WeChatJobTest extends BackendRun {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J18: the app pushes the newer firmware the back end offers to a ZN instrument on USB. */
+/** The app pushes the newer firmware the back end offers to a ZN instrument on USB. */
 public class ZnFirmwareJobTest extends BackendRun {
 
     @After

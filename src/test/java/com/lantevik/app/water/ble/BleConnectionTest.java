@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: an ADMT-ROD over BLE, found by the Bluetooth search dialog. */
+/** An ADMT-ROD over BLE, found by the Bluetooth search dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BleConnectionTest {
 

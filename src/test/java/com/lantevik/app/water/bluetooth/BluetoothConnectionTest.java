@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: paired instruments over Bluetooth classic, picked in the search dialog. */
+/** Paired instruments over Bluetooth classic, picked in the search dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothConnectionTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: an OLD/SX/AX instrument on the handset's RS-485 serial port. */
+/** An OLD/SX/AX instrument on the handset's RS-485 serial port. */
 @RunWith(RobolectricTestRunner.class)
 public class SerialConnectionTest {
 

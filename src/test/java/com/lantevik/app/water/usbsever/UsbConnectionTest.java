@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: a ZN instrument on the phone's USB port. */
+/** A ZN instrument on the phone's USB port. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbConnectionTest {
 

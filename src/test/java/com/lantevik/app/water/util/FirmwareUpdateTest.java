@@ -34,7 +34,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J18: instrument firmware updates, offered by the instrument or pushed by the app. */
+/** Instrument firmware updates, offered by the instrument or pushed by the app. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
 

@@ -15,7 +15,7 @@ import com.lantevik.app.water.view.LayoutImputItemView;
 import org.junit.After;
 import org.junit.Test;
 
-/** J25: the AI settings from an instrument's settings page and the AI history from the analysis tab, with the back-end. */
+/** The AI settings from an instrument's settings page and the AI history from the analysis tab, with the back-end. */
 public class AiSettingsJobTest extends BackendRun {
 
     @After

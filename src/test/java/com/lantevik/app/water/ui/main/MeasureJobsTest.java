@@ -60,7 +60,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Measuring with each instrument family (J19-J25), from the launcher with the instrument stand-in: the data file
+ * Measuring with each instrument family, from the launcher with the instrument stand-in: the data file
  * holds what the instrument sent, as the app turns it into values.
  */
 @RunWith(FreshApp.class)
@@ -148,7 +148,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void j19OldSxAxSettingsChannelCheckMeasureAndDataFile() throws Exception {
+    public void oldSxAxSettingsChannelCheckMeasureAndDataFile() throws Exception {
         System.setProperty("device.fault", "3");
         List<byte[]> sent = tap(Handset.attach("AIDU_ADMT1_300SX_16D", "bt"));
         Driver d = bluetoothOldV("AIDU_ADMT1_300SX_16D").run("click:id/layoutSampleMethod; click:Magnetic probe; "
@@ -209,7 +209,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void j20ZnSettingsChannelCheckScreenMeasureWithFftAndDataFile() throws Exception {
+    public void znSettingsChannelCheckScreenMeasureWithFftAndDataFile() throws Exception {
         List<byte[]> sent = tap(Handset.attach("ADMT-300ZN", "usb"));
         Driver d = new Driver(null).run(FIRST_RUN + "; click:Wi-Fi hotspot; click:USB; click:OK");
         await(d, "Instrument initialized");
@@ -245,7 +245,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void j21RodSettingsRecoverRestoreSelfCheckMeasureReadDataAndDataFile() throws Exception {
+    public void rodSettingsRecoverRestoreSelfCheckMeasureReadDataAndDataFile() throws Exception {
         List<byte[]> sent = tap(Handset.attach("ADMT-3H", "wifi"));
         Driver d = new Driver(null).run("click:Agree; allow");
         Handset.await("the rod set up on connecting", 20000, () -> !payloads(sent, 0x14, 2).isEmpty()
@@ -315,7 +315,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void j22MultiBoardRodSettingsGpsFromBoardZeroMeasureTwiceWithFftAndDataFile() throws Exception {
+    public void multiBoardRodSettingsGpsFromBoardZeroMeasureTwiceWithFftAndDataFile() throws Exception {
         List<List<byte[]>> boards = new ArrayList<>();
         Driver d = multiBoard(boards);
         d.run("click:id/layoutGnss; click:Instrument GPS; click:id/layoutMeasureTimes; type:2; click:OK; click:id/tvConfirm");
@@ -369,7 +369,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void j23SyFileListOverBluetoothAndTheChosenFileSaved() throws Exception {
+    public void syFileListOverBluetoothAndTheChosenFileSaved() throws Exception {
         List<byte[]> sent = tap(Handset.attach("AIDU_ADMT_300S_Y", "bt"));
         Driver d = new Driver(null).run(FIRST_RUN + "; click:Wi-Fi hotspot; click:Bluetooth; click:OK; click:AIDU_ADMT_300S_Y");
         Handset.await("the SY settings page", 20000, () -> d.find("ADMT-300S-Y") != null && !DeviceClientContainer.deviceClientList.isEmpty());
@@ -392,7 +392,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void j24ProjectNameDialogDeleteTheLastPointAndViewDataPageByPage() throws Exception {
+    public void projectNameDialogDeleteTheLastPointAndViewDataPageByPage() throws Exception {
         Handset.attach("AIDU_ADMT1_300SX_16D", "bt");
         Driver d = bluetoothOldV("AIDU_ADMT1_300SX_16D").run("click:id/tvConfirm");
         await(d, "Settings saved");
@@ -422,7 +422,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void j24GpsDialogAsksForThePositionItsOwnWayAndThePointKeepsIt() throws Exception {
+    public void gpsDialogAsksForThePositionItsOwnWayAndThePointKeepsIt() throws Exception {
         Driver d = multiBoard(new ArrayList<>()).run("click:id/layoutGnss; click:Manual input; click:id/tvConfirm");
         await(d, "Settings saved");
         d.run("click:OK; wait:1s; click:id/layoutProjectName; type:id/etVFileName=P3; click:id/tvConfirm; wait:1s; click:id/tvConfirm");

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.io.File;
 
 /**
- * J30: AI analysis of a measured file in the map screen. No JavaScript runs here, so the page's
+ * AI analysis of a measured file in the map screen. No JavaScript runs here, so the page's
  * part is played by reading the grid from the object it is given and reporting a box back.
  */
 public class AiAnalysisJobTest extends FileJobsBase {

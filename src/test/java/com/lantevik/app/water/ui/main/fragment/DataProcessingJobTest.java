@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.io.File;
 import java.util.List;
 
-/** J27: data processing with the local settings, from the main screen to the processed-data view. */
+/** Data processing with the local settings, from the main screen to the processed-data view. */
 public class DataProcessingJobTest extends FileJobsBase {
 
     @Test

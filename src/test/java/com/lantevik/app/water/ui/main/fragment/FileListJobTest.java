@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.io.File;
 import java.util.List;
 
-/** J26: the file list tab, from the main screen. */
+/** The file list tab, from the main screen. */
 public class FileListJobTest extends FileJobsBase {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J29: the maps of a measured file, opened from the file list. No JavaScript runs here, so each
+ * The maps of a measured file, opened from the file list. No JavaScript runs here, so each
  * page's part is played by reading what the page would read from the object it is given.
  */
 public class MappingJobTest extends FileJobsBase {

@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
-/** J28: merging processed files by both merge types, from the processing tab; the results are listed. */
+/** Merging processed files by both merge types, from the processing tab; the results are listed. */
 public class MergeJobTest extends FileJobsBase {
 
     @Test

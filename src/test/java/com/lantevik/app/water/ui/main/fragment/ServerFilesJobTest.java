@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import java.util.stream.Collectors;
 
 /**
- * The parts of J27 and J30 that go through the back-end: processing configurations downloaded,
+ * The parts of data processing and AI analysis that go through the back-end: processing configurations downloaded,
  * added, updated and deleted, and local AI records synchronised. The back-end's stand-in runs on a
  * free port and the app is pointed at it with the system property water.server.
  */
