@@ -355,14 +355,14 @@ public class SerialPortClient extends BaseClient {
         Long exponent = Long.parseLong(str.substring(1, 9), 2);
         String tail = str.substring(9);
 
-        float cc = 0;
+        float fraction = 0;
         for (int i = 0; i < tail.length(); i++) {
-            cc += Float.valueOf("" + tail.charAt(i)) / Math.pow(2, i + 1);
+            fraction += Float.valueOf("" + tail.charAt(i)) / Math.pow(2, i + 1);
         }
 
         // (-1)^sign * (1 + fraction) * 2^(exponent - 127).
-        float retVal = (float) (Math.pow(-1, sign) * (1 + cc) * Math.pow(2, exponent - 127));
-        return Float.valueOf(retVal);
+        float retVal = (float) (Math.pow(-1, sign) * (1 + fraction) * Math.pow(2, exponent - 127));
+        return retVal;
     }
 
     /**
