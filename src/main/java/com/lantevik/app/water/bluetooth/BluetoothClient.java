@@ -413,16 +413,16 @@ public class BluetoothClient extends BaseClient {
     public float bytes2Float(byte[] b) {
         String binaryStr = bytes2BinaryStr(b);
         String head = binaryStr.substring(0, 1);
-        String mome = binaryStr.substring(1, 9);
+        String exponentBits = binaryStr.substring(1, 9);
         String body = binaryStr.substring(9);
 
         Long symbol = Long.parseLong(head);
-        Long expNum = Long.parseLong(mome, 2);
-        float meNum = 0;
+        Long expNum = Long.parseLong(exponentBits, 2);
+        float mantissa = 0;
         for (int i = 0; i < body.length(); i++) {
-            meNum += Integer.valueOf("" + body.charAt(i)) / Math.pow(2, (i + 1));
+            mantissa += Integer.valueOf("" + body.charAt(i)) / Math.pow(2, (i + 1));
         }
-        float value = (float) (Math.pow(-1, symbol) * (1 + meNum) * Math.pow(2, expNum - 127));
+        float value = (float) (Math.pow(-1, symbol) * (1 + mantissa) * Math.pow(2, expNum - 127));
         return value;
     }
 
