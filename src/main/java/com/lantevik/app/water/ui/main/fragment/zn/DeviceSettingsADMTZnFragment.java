@@ -34,6 +34,7 @@ import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.DeviceModeMapConfig;
 import com.lantevik.app.water.constant.FragmentTypeEnum;
 import com.lantevik.app.water.constant.UpdateVersionCache;
+import com.lantevik.app.water.constant.TimeConfig;
 import com.lantevik.app.water.databinding.FragmentDeviceSettingsZnBinding;
 import com.lantevik.app.water.entity.UpdateEntity;
 import com.lantevik.app.water.network.ServicesForHOST3;
@@ -923,13 +924,13 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.w(TAG, "showTestTypeDialog items.get(position).getName()= " + items.get(position).getName());
-                String preChannelCnt = bindView.layoutDepthGapMode.getValue();
+                String previousGapMode = bindView.layoutDepthGapMode.getValue();
 
                 bindView.layoutDepthGapMode.setTvValue(items.get(position).getName());
                 dialog.dismiss();
                 // Depth lists depend on the gap mode, so a changed mode clears both depths.
                 // Picking the same mode again keeps them.
-                if (!preChannelCnt.equals(bindView.layoutDepthGapMode.getValue())) {
+                if (!previousGapMode.equals(bindView.layoutDepthGapMode.getValue())) {
                     bindView.layoutStartDepth.setTvValue("");
                     bindView.layoutEndDepth.setTvValue("");
                 }
@@ -1289,7 +1290,7 @@ public class DeviceSettingsADMTZnFragment extends BaseBindFragment<FragmentDevic
             for (BaseClient client : DeviceClientContainer.serviceClientList) {
                 // A client with no heartbeat for more than 20000 ms is marked offline. Only the
                 // device shown in the field changes the status point.
-                if ((now.getTime() - client.getLastHeartbeatTime().getTime()) > 20000) {
+                if ((now.getTime() - client.getLastHeartbeatTime().getTime()) > TimeConfig.heartBeatOverTime) {
                     client.setConnected(false);
                     Log.w(TAG, "一个 device 下线了 deviceId= " + client.getDeviceId());
                     if (client.getDeviceId().equals(deviceId)) {
