@@ -636,14 +636,14 @@ public class MeasureADMTRodFragment extends BaseBindFragment<FragmentMeasureAdmt
         //设置测试类型  1 - MN，0 - TT
         byte probeType = (byte) (mConfig.getDetectorType() & 0xff);
         //叠加次数
-        byte probeNum = (byte) (mConfig.getStackTimes() & 0xff);
+        byte stackTimes = (byte) (mConfig.getStackTimes() & 0xff);
         // Frame layout: [0] probe type, [1] stack times, [2..5] zero, [6] start index, [7] end
         // index, [8..9] depth gap mode, [10..] one byte per index. With 12 indices the frame is 22
         // bytes.
         int cmdLen = freqDepthIdxConfig.size() + 10;
         byte[] params = new byte[cmdLen];
         params[0] = probeType;
-        params[1] = probeNum;
+        params[1] = stackTimes;
         params[2] = 0x00;
         params[3] = 0x00;
         params[4] = 0x00;
