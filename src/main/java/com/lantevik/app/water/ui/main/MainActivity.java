@@ -1165,9 +1165,9 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
 
     @Override
     public void onClientConnected(BaseClient client, String connectType) {
-        String deviceMode = PreferencesUtils.getInstance(IApplication.getAppContext()).getConnectType();
+        String storedConnectType = PreferencesUtils.getInstance(IApplication.getAppContext()).getConnectType();
         Log.d(TAG, "onClientConnected - connectType= " + connectType
-                + ",type= " + deviceMode);
+                + ",type= " + storedConnectType);
 
         // For every connect type, a null client means failure (110) and any client means the link
         // is up (5).
@@ -1643,11 +1643,11 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
         @Override
         public void run() {
             super.run();
-            int doubtCount = 0;
+            int illegalArgumentCount = 0;
             // The loop stops when the thread is interrupted or after the sixth
             // IllegalArgumentException. Other exceptions are only logged and do not count towards
             // that limit.
-            while (!isInterrupted() && doubtCount <= 5) {
+            while (!isInterrupted() && illegalArgumentCount <= 5) {
                 try {
                     if (mInputStream1 != null && mInputStream1.available() > 0) {
                         byte itr = (byte) mInputStream1.read();
@@ -1658,8 +1658,8 @@ public class MainActivity extends AbstractBindActivity<ActivityMainBottomNavNewB
                     }
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
-                    doubtCount++;
-                    Log.i(TAG,String.format("ReadThread1 - IllegalArgumentException : %s, cnt : %s",e.getMessage(),doubtCount));
+                    illegalArgumentCount++;
+                    Log.i(TAG,String.format("ReadThread1 - IllegalArgumentException : %s, cnt : %s",e.getMessage(),illegalArgumentCount));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
