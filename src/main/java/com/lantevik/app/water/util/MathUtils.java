@@ -75,8 +75,8 @@ public class MathUtils {
         // Rounds to one decimal, then to a whole number unless the fraction is exactly .5. E.g.
         // 2.34 → 2.3 → 2, and 2.46 → 2.5 stays 2.5.
         data = Math.round(data * 10) / 10d;
-        double ceil = data - Math.round(data);
-        if (ceil != -0.5 && ceil != 0.5) {
+        double fraction = data - Math.round(data);
+        if (fraction != -0.5 && fraction != 0.5) {
             data = Math.round(data);
         }
         return data;
