@@ -419,9 +419,9 @@ public class MeasureUtils {
                 }
             }).asMap();//按照x轴分组。
 
-            float middle = 0; //对y轴进行梯度计算。
+            float total = 0; //对y轴进行梯度计算。
             for (Cell cell : yResults) {
-                middle += cell.getValue();
+                total += cell.getValue();
             }
 
             float average2 = 0;//y值基准值
@@ -434,7 +434,7 @@ public class MeasureUtils {
             }).asMap();//按照y轴分组。
             // Total of all values divided by the number of distinct rows, i.e. the mean row total.
             // Total 120 over 6 rows → 20.
-            average2 = middle / kIndex2.size();
+            average2 = total / kIndex2.size();
 
             // Rebuilt in column-group order. Columns of 6 or fewer cells are kept unscaled.
             yResults = new ArrayList<>();
