@@ -471,11 +471,11 @@ public class MeasureADMTOldVActivity extends AbstractBindActivity<ActivityMeasur
         // batch yields no rows.
         if (DeviceClientContainer.deviceClientList.size() > 0) {
             client = DeviceClientContainer.deviceClientList.get(0);
-            List<Float> deepinList = mConfig.getAdmt1_frequency();
+            List<Float> frequencyList = mConfig.getAdmt1_frequency();
             // sampleDepth must be an integer string, or parseInt throws.
             int depthInt = Integer.parseInt(sampleDepth);
-            for (int i = 1; i <= deepinList.size(); i++) {
-                Float frequencyValue = deepinList.get(i - 1);
+            for (int i = 1; i <= frequencyList.size(); i++) {
+                Float frequencyValue = frequencyList.get(i - 1);
                 double depth = MathUtils.getDeepin(client.getBaseReq1().getmResistivity(), frequencyValue);
 
                 // A depth is kept when its rounded value does not exceed the configured depth:
