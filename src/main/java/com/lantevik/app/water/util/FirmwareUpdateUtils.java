@@ -22,6 +22,7 @@ import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.DeviceModeMapConfig;
 import com.lantevik.app.water.constant.FilePath;
 import com.lantevik.app.water.constant.UpdateVersionCache;
+import com.lantevik.app.water.constant.TimeConfig;
 import com.lantevik.app.water.db.Entity.FirmwareDbEntity;
 import com.lantevik.app.water.db.util.FirmwareDbUtil;
 import com.lantevik.app.water.entity.UpdateEntity;
@@ -561,7 +562,7 @@ public class FirmwareUpdateUtils {
                 loadingDialog = new LoadingDialog();
                 loadingDialog.setContent(updateTypeText);
                 loadingDialog.showCancelBtn(false);
-                loadingDialog.setDelayTime(120000L);
+                loadingDialog.setDelayTime(TimeConfig.firmwareUpdateWaitingTime);
                 loadingDialog.setListener(new TimeOutListener() {
                     @Override
                     public void loadingDialogOnTimeOut() {

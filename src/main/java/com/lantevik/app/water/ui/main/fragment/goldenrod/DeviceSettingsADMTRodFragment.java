@@ -39,6 +39,7 @@ import com.lantevik.app.water.constant.ADMTRodAdapter;
 import com.lantevik.app.water.constant.DeviceClientContainer;
 import com.lantevik.app.water.constant.DeviceModeMapConfig;
 import com.lantevik.app.water.constant.FragmentTypeEnum;
+import com.lantevik.app.water.constant.TimeConfig;
 import com.lantevik.app.water.databinding.FragmentDeviceSettingsRodBinding;
 import com.lantevik.app.water.network.ServicesForHOST3;
 import retrofit2.HttpException;
@@ -1243,7 +1244,7 @@ public class DeviceSettingsADMTRodFragment extends BaseBindFragment<FragmentDevi
                 // example, a device silent since t=0 is still online at the 20 s tick, because the
                 // delta is exactly 20000, and turns red at the 22 s tick.
                 long deltaTime = date.getTime() - deviceClient.getLastHeartbeatTime().getTime();
-                if (deltaTime > 20000L) {// 超过20秒 下线
+                if (deltaTime > TimeConfig.heartBeatOverTime) {// 超过20秒 下线
                     deviceClient.setConnected(false);
                     Log.w(TAG, "一个 device 下线了 deviceId : " + deviceClient.getDeviceId());
                     if (deviceClient.getDeviceId().equals(deviceId)) {
