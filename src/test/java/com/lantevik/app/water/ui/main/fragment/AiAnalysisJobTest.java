@@ -27,15 +27,7 @@ public class AiAnalysisJobTest extends FileJobsBase {
 
     @Test
     public void analysisIsRecordedListedAndDrawnAgain() throws Exception {
-        measureSx("P1", 3, 10, 6);
-        startMain();
-        FileListFragment list = openTab("radioFileList", "FILELIST");
-        settle(() -> FileListJobTest.rows(list.bindView.rvList).size() == 1);
-        tapRow(list.bindView.rvList, 0);
-        tap(list.bindView.tvConfirm);
-        DrawSmoothActivity draw = top(DrawSmoothActivity.class);
-        MappingSmoothFragment maps = (MappingSmoothFragment) draw.getSupportFragmentManager().getFragments().get(0);
-        settle(() -> maps.getChildFragmentManager().findFragmentByTag(MappingSmoothFragment.VERTICAL_CONTOUR_FRAGMENT_TAG) != null);
+        MappingSmoothFragment maps = openMapsOfAMeasuredFile();
 
         tap(maps.bindView.tvTypeAI);
         MappingAIOffLineFragment ai = (MappingAIOffLineFragment) maps.getChildFragmentManager().findFragmentByTag(MappingSmoothFragment.AI_FRAGMENT_TAG);
@@ -75,14 +67,7 @@ public class AiAnalysisJobTest extends FileJobsBase {
 
     @Test
     public void aRefusedRangeIsNotKeptInTheSettings() throws Exception {
-        measureSx("P1", 3, 10, 6);
-        startMain();
-        FileListFragment list = openTab("radioFileList", "FILELIST");
-        settle(() -> FileListJobTest.rows(list.bindView.rvList).size() == 1);
-        tapRow(list.bindView.rvList, 0);
-        tap(list.bindView.tvConfirm);
-        MappingSmoothFragment maps = (MappingSmoothFragment) top(DrawSmoothActivity.class).getSupportFragmentManager().getFragments().get(0);
-        settle(() -> maps.getChildFragmentManager().findFragmentByTag(MappingSmoothFragment.VERTICAL_CONTOUR_FRAGMENT_TAG) != null);
+        MappingSmoothFragment maps = openMapsOfAMeasuredFile();
         tap(maps.bindView.tvTypeAI);
         MappingAIOffLineFragment ai = (MappingAIOffLineFragment) maps.getChildFragmentManager().findFragmentByTag(MappingSmoothFragment.AI_FRAGMENT_TAG);
         SelectAiSettingAndHistoryFragment settings = (SelectAiSettingAndHistoryFragment) ai.getChildFragmentManager().findFragmentByTag("aiShow");
@@ -91,5 +76,18 @@ public class AiAnalysisJobTest extends FileJobsBase {
         tap(settings.bindView.tvConfirm);
         assertEquals(context.getString(R.string.min_value_range), shownMessage());
         assertEquals(kept, PreferencesUtils.getInstance(context).getAiParam());
+    }
+
+    /** Opens the maps of a measured file from the file list, as the user does. */
+    private MappingSmoothFragment openMapsOfAMeasuredFile() throws Exception {
+        measureSx("P1", 3, 10, 6);
+        startMain();
+        FileListFragment list = openTab("radioFileList", "FILELIST");
+        settle(() -> FileListJobTest.rows(list.bindView.rvList).size() == 1);
+        tapRow(list.bindView.rvList, 0);
+        tap(list.bindView.tvConfirm);
+        MappingSmoothFragment maps = (MappingSmoothFragment) top(DrawSmoothActivity.class).getSupportFragmentManager().getFragments().get(0);
+        settle(() -> maps.getChildFragmentManager().findFragmentByTag(MappingSmoothFragment.VERTICAL_CONTOUR_FRAGMENT_TAG) != null);
+        return maps;
     }
 }
