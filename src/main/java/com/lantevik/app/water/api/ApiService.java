@@ -2,6 +2,8 @@ package com.lantevik.app.water.api;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -20,10 +22,11 @@ public interface ApiService {
      * @param session   session
      * @return
      */
-    @GET("/ad_map/user_login.jsp")
-    Observable<String> user_login(@Query("user_name") String username,
-                                  @Query("user_pass") String password,
-                                  @Query("session_id") String session
+    @FormUrlEncoded
+    @POST("/ad_map/user_login.jsp")
+    Observable<String> user_login(@Field("user_name") String username,
+                                  @Field("user_pass") String password,
+                                  @Field("session_id") String session
     );
 
     /**
