@@ -177,6 +177,9 @@ public abstract class AbstractActivity extends RxAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
     }
 
     @Override
@@ -252,6 +255,7 @@ public abstract class AbstractActivity extends RxAppCompatActivity {
      * This clears every pending title and dismisses at once, skipping the minimum display time.
      */
     public void hideAllProgress() {
+        progressCount = 0;
         if (titles != null) {
             while (!titles.isEmpty()) {
                 titles.pop();
@@ -263,9 +267,11 @@ public abstract class AbstractActivity extends RxAppCompatActivity {
     }
 
     public void hideProgress() {
-        // Each showProgress call is meant to be matched by exactly one hideProgress. Extra calls
-        // push the count below zero.
-        progressCount--;
+        // Each showProgress call is meant to be matched by exactly one hideProgress. Extra calls,
+        // such as an auto-hide after a manual hide, leave the count at zero.
+        if (progressCount > 0) {
+            progressCount--;
+        }
         if (!titles.isEmpty()) {
             titles.pop();
         }

@@ -322,6 +322,7 @@ public abstract class AbstractBindActivity<I extends ViewBinding> extends RxAppC
     }
 
     public void hideAllProgress() {
+        progressCount = 0;
         if (titles != null) {
             while (!titles.isEmpty()) {
                 titles.pop();
@@ -338,7 +339,10 @@ public abstract class AbstractBindActivity<I extends ViewBinding> extends RxAppC
     public void hideProgress() {
         // Also closes the LoadingDialog and cancels any timer passed with it.
         progressDismiss();
-        progressCount--;
+        // The LoadingDialog path does not count, so a hide after it leaves the count at zero.
+        if (progressCount > 0) {
+            progressCount--;
+        }
         if (!titles.isEmpty()) {
             titles.pop();
         }
@@ -644,6 +648,12 @@ public abstract class AbstractBindActivity<I extends ViewBinding> extends RxAppC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (mDisposables != null) {
             for (Disposable disposable : mDisposables) {
                 if (disposable != null) {
