@@ -48,22 +48,24 @@ public abstract class AbstractAdapter<IT, VH extends RecyclerView.ViewHolder> ex
     }
 
     /**
-     * Notifies every row from position to the end. For example, inserting at 2 gives a 5-item list
-     * and rows 2..4 are notified.
+     * Notifies the inserted row, then every row from position to the end. For example, inserting
+     * at 2 gives a 5-item list and rows 2..4 are notified.
      */
     public void add(int position, IT item) {
         datas.add(position, item);
         sort(datas);
+        notifyItemInserted(position);
         notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     /**
-     * After adding to a list of 4, the notified range is the single row at index 4, the last one.
+     * After adding to a list of 4, the notified insertion is the single row at index 4, the last
+     * one.
      */
     public void add(IT item) {
         datas.add(item);
         sort(datas);
-        notifyItemRangeChanged(datas.size() - 1, 1);
+        notifyItemInserted(datas.size() - 1);
     }
 
     /**
