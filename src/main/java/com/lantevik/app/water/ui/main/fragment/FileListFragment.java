@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -419,8 +420,9 @@ public class FileListFragment extends BaseBindFragment<ActivityFileListNewBindin
                     // happens.
                     if (fileDbEntity.filePath.endsWith("jpg")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        Uri uri = Uri.fromFile(new File(fileDbEntity.filePath));
+                        Uri uri = FileProvider.getUriForFile(requireContext(), "com.lantevik.app.water.fileProvider", new File(fileDbEntity.filePath));
                         intent.setDataAndType(uri, "image/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
                     } else if (!fileDbEntity.filePath.contains("_xyz")) {
                         Intent intent = new Intent(getActivity(), DrawSmoothActivity.class);

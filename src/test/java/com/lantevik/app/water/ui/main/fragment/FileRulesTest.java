@@ -70,6 +70,7 @@ public class FileRulesTest extends FileJobsBase {
         Intent viewer = driver.outside().get(driver.outside().size() - 1);
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("image/*", viewer.getType());
-        assertEquals(picture.getPath(), viewer.getData().getPath());
+        assertEquals("content", viewer.getData().getScheme());
+        assertEquals("JFIF", new String(context.getContentResolver().openInputStream(viewer.getData()).readAllBytes()));
     }
 }
