@@ -82,7 +82,9 @@ public class DownloadApkDialog extends BaseDialogFragment implements View.OnClic
 
     Listener listener = null;
     //手动中断下载
-    private boolean interceptFlag = false;
+    private volatile boolean interceptFlag = false;
+    // Counts the downloads started, so an older download stops once a newer one starts.
+    private volatile int downloads = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -163,7 +165,7 @@ public class DownloadApkDialog extends BaseDialogFragment implements View.OnClic
     private Handler mUpdateHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (isDetached()) {
+            if (!isAdded()) {
 
                 return;
             }
@@ -191,6 +193,7 @@ public class DownloadApkDialog extends BaseDialogFragment implements View.OnClic
     //下载apk的启动线程
     private void downloadApk() {
         interceptFlag = false;
+        final int download = ++downloads;
         MainThreadPoolUtils.execute(new Runnable() {
 
             @Override
@@ -233,7 +236,7 @@ public class DownloadApkDialog extends BaseDialogFragment implements View.OnClic
 
                         // 写入
                         outputStream.write(buffer, 0, count);
-                    } while (!interceptFlag);
+                    } while (!interceptFlag && download == downloads);
                 } catch (IOException e) {
                     e.printStackTrace();
                     mUpdateHandler.sendEmptyMessage(DOWN_ERR);
