@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -32,7 +33,7 @@ public class MultiLineRadioGroup extends RadioGroup {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         // Only buttons already inside the child when it is added get wired; buttons added to it
-        // later do not. The click listener replaces any listener the button had.
+        // later do not. The click and checked listeners replace any the button had.
         if (child instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) child;
             int count = vg.getChildCount();
@@ -40,6 +41,16 @@ public class MultiLineRadioGroup extends RadioGroup {
                 View c = vg.getChildAt(i);
                 if (c instanceof RadioButton) {
                     final RadioButton button = (RadioButton) c;
+                    // check(id) and a restored state check the button without a click; the id
+                    // follows them too.
+                    button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                        @Override
+                        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                            if (isChecked) {
+                                mCheckId = buttonView.getId();
+                            }
+                        }
+                    });
                     button.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -65,8 +76,8 @@ public class MultiLineRadioGroup extends RadioGroup {
 
     @Override
     public int getCheckedRadioButtonId() {
-        // Stays -1 until a nested button is clicked. Checks the base RadioGroup makes on direct
-        // children do not update it.
+        // Stays -1 until a nested button is checked, by a click, check(id) or a restored state.
+        // Checks the base RadioGroup makes on direct children do not update it.
         return mCheckId;
     }
 
