@@ -72,8 +72,9 @@ public class BottomSelectDialog extends BottomDialogFragment implements View.OnC
     @Override
     public void onDetach() {
         super.onDetach();
-        // Also dismisses when the sheet is detached from its host.
-        dismiss();
+        // Also dismisses when the sheet is detached from its host, which on a configuration
+        // change happens after the state is saved.
+        dismissAllowingStateLoss();
     }
 
     private static class Adapter extends BaseQuickAdapter<BottomSelectEntity, BaseViewHolder> {
