@@ -423,7 +423,8 @@ public class MeasureJobsTest {
 
     @Test
     public void gpsDialogAsksForThePositionItsOwnWayAndThePointKeepsIt() throws Exception {
-        Driver d = multiBoard(new ArrayList<>()).run("click:id/layoutGnss; click:Manual input; click:id/tvConfirm");
+        // An emptied wait time is saved as no wait.
+        Driver d = multiBoard(new ArrayList<>()).run("click:id/layoutGnss; click:Manual input; click:id/layoutWaitTime; click:OK; click:id/tvConfirm");
         await(d, "Settings saved");
         d.run("click:OK; wait:1s; click:id/layoutProjectName; type:id/etVFileName=P3; click:id/tvConfirm; wait:1s; click:id/tvConfirm");
         awaitScreen(d, MeasureGoldenRodMultipleActivity.class);

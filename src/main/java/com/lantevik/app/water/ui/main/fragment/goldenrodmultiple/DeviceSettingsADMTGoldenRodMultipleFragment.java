@@ -293,9 +293,9 @@ public class DeviceSettingsADMTGoldenRodMultipleFragment extends BaseBindFragmen
         mConfig.setStartDepth(bindView.layoutStartDepth.getValue());
         mConfig.setEndDepth(bindView.layoutEndDepth.getValue());
         mConfig.setResolution(bindView.layoutResolution.getValue());
-        // The wait time is not validated above. It must hold an integer here, or parseInt throws
-        // NumberFormatException.
-        mConfig.setRepeatWaitTime(Integer.parseInt(bindView.layoutWaitTime.getValue()));
+        // The wait time is not validated above; an empty field, like the measure count, counts
+        // as 0.
+        mConfig.setRepeatWaitTime(StringUtils.toInt(bindView.layoutWaitTime.getValue()));
 
         // The selection is mapped back from display name to id, and the id must parse as an int.
         // If the shown name matches no item, gnss is left unchanged.
