@@ -98,11 +98,12 @@ public class IdGeneratorUtils {
      */
     public static void write(Context context) {
         File fileRoot = new File(DataFileUtils.getFileRoot(context));
-        // createNewFile does not create missing directories. Its IOException is rethrown
-        // unchecked.
+        // createNewFile does not create missing directories, so they are made first. Its
+        // IOException is rethrown unchecked.
         File dataStoreGpsDir = new File(fileRoot, "/aidu_water/id/");
         File dataStoreGpsFile = new File(dataStoreGpsDir, "idGenerator.dat");
         if (!dataStoreGpsFile.exists()) {
+            dataStoreGpsDir.mkdirs();
             try {
                 dataStoreGpsFile.createNewFile();
             } catch (IOException e) {
@@ -146,6 +147,7 @@ public class IdGeneratorUtils {
         File dataStoreGpsDir = new File(fileRoot, "/aidu_water/id/");
         File dataStoreGpsFile = new File(dataStoreGpsDir, "idGenerator.dat");
         if (!dataStoreGpsFile.exists()) {
+            dataStoreGpsDir.mkdirs();
             try {
                 dataStoreGpsFile.createNewFile();
             } catch (IOException e) {
@@ -194,6 +196,10 @@ public class IdGeneratorUtils {
             String rowData = new String(buffer, StandardCharsets.UTF_8);
             String[] rowDatas = rowData.split("\n");
             for (String dataType : rowDatas) {
+                // An empty file splits into one empty row, which holds no entry.
+                if (dataType.isEmpty()) {
+                    continue;
+                }
                 String[] dataPair = dataType.split("::");
                 idGenerator.put(dataPair[0], Long.parseLong(dataPair[1]));
             }
